@@ -1,0 +1,178 @@
+package com.brimero.littleowl;
+
+// Main game world - manages all game entities and their updates
+public class GameWorld {
+
+	// Background sprites
+	public org.andengine.c.d.a_2 footerSprite, titleSprite;
+	public org.andengine.c.d.a_2 [] stateSprites;
+
+	// Core game entities
+	public Hero hero;
+	public CloudLayer clouds;
+	public Owl platform;
+	public SwingBalance tutorial;
+	public Rain particles;
+	public LifeBar overlay;
+
+	public FallingItems hud;
+	public SnowParticles menu;
+	public Snowfall hintLayer;
+
+	public OwlEffectGroup ui;
+	public BirdFlock birds;
+	public EffectLayer effects;
+
+	public Scroller scroller;
+	public Ground ground;
+	public MenuVisibility scoreboard;
+
+	public Leaves pauseMenu;
+
+	private GameState resources;
+	private OwlStateMachine settings;
+
+	static float offset;
+
+private static GameWorld instance = null;
+
+/**
+ * Lazily builds the single instance; synchronized so two threads making the first call cannot
+ * create two instances.
+ */
+public static synchronized GameWorld getInstance() {
+   if(instance == null) instance = new GameWorld();
+   return instance;
+}
+
+/**
+ * Only builds the objects. createSprites must run before update or updateVisibility, because both
+ * use sprites made there.
+ */
+private GameWorld() {
+	resources = GameState.getInstance();
+	settings = OwlStateMachine.getInstance();
+	
+	// Six slots, matching both loops over stateSprites and the range gameMode must stay in (0 to
+	// 5).
+	stateSprites = new org.andengine.c.d.a_2[6];
+	hero = new Hero();
+	clouds = new CloudLayer();
+	platform= new Owl();
+	tutorial = new SwingBalance();
+	particles = new Rain();
+	overlay = new LifeBar();
+
+	hud = new FallingItems();
+	menu = new SnowParticles();
+	hintLayer = new Snowfall();
+	ui = new OwlEffectGroup();
+	birds = new BirdFlock();
+	effects = new EffectLayer();
+	scroller = new Scroller();
+	ground = new Ground();
+	scoreboard = new MenuVisibility();
+	pauseMenu = new Leaves();
+
+}
+
+public void createSprites(org.andengine.opengl.d.e mVBO) {
+
+	// Load background sprites, one per game mode
+	stateSprites[0] = EffectFactory.getInstance().createEffect(0, 0, (org.andengine.opengl.c.c.c)   GameState.getInstance().textures.get(2), mVBO);
+	stateSprites[1] = EffectFactory.getInstance().createEffect(0, 0, (org.andengine.opengl.c.c.c)   GameState.getInstance().textures.get(3), mVBO);
+	stateSprites[2] = EffectFactory.getInstance().createEffect(0, 0, (org.andengine.opengl.c.c.c)   GameState.getInstance().textures.get(4), mVBO);
+	stateSprites[3] = EffectFactory.getInstance().createEffect(0, 0, (org.andengine.opengl.c.c.c)   GameState.getInstance().textures.get(45), mVBO);
+	stateSprites[4] = EffectFactory.getInstance().createEffect(0, 0, (org.andengine.opengl.c.c.c)   GameState.getInstance().textures.get(50), mVBO);
+	stateSprites[5] = EffectFactory.getInstance().createEffect(0, 0, (org.andengine.opengl.c.c.c)   GameState.getInstance().sprites.get(3), mVBO);
+	
+	for (int i=0; i<6; i++) {
+		resources.backgroundLayer.c(stateSprites[i]);
+		stateSprites[i].f(800, 800);
+	}
+	
+	titleSprite= new org.andengine.c.d.a_2(223, 373, (org.andengine.opengl.c.c.b)   GameState.getInstance().textures.get(51),mVBO);
+	resources.backgroundLayer.c(titleSprite);
+	
+	footerSprite= new org.andengine.c.d.a_2(196, 465, (org.andengine.opengl.c.c.b)   GameState.getInstance().sprites.get(1),mVBO);
+	resources.nearLayer.c(footerSprite);
+	
+	// Initialize all game objects
+	scroller.createSprites(mVBO);
+	// Hero must come before birds, because BirdFlock.createSprites attaches its sprites to
+	// hero.pointsEntity.
+	hero.createSprites(mVBO);
+	tutorial.initSprites(mVBO);
+	ground.createSprites(mVBO);
+	clouds.createSprites(mVBO);
+	platform.createSprites(mVBO);
+	particles.createDrops(mVBO);
+
+	hud.initItems(mVBO);
+	menu.create(mVBO);
+	hintLayer.createParticles(mVBO);
+
+	ui.initSprites(mVBO);
+	overlay.initSprites(mVBO);
+	effects.createSprites(mVBO);
+	
+	birds.createSprites(mVBO);
+	pauseMenu.createLeaves(mVBO, 53, .2f);
+}
+
+// Show/hide sprites based on current game mode
+
+public void updateVisibility() {
+	// Hide all background sprite states
+    for (int i=0; i<6; i++) 
+    	stateSprites[i].a(false);
+
+    // Show current mode sprite
+    stateSprites[resources.gameMode].a(true);
+    
+    // The lookup above uses gameMode directly as an index, so a mode outside 0 to 5 throws before
+    // these calls run.
+    scoreboard.refreshButtons();
+    overlay.placeBar();
+    ui.applyVisibility();
+    effects.updateVisibility();
+    scroller.updateVisibility();
+    ground.updateVisibility();
+    pauseMenu.updateVisibility();
+    platform.showSelectedSprites();
+}
+
+public void resetStates() {
+
+	if (hero != null) hero.pause();
+	if (clouds != null) clouds.onResume();
+	if (platform != null) platform.onReleased();
+
+	if (overlay != null) overlay.placePanel();
+	if (ui != null) ui.placeSprites();
+}
+
+// Update all game world entities and animations
+
+public void update() {
+
+	// Owl animations
+	platform.update(LiveWallpaper.scaleX *resources.volume, LiveWallpaper.scaleY *resources.timeScale, LiveWallpaper.touchAction);
+	// Hero.update also drives tutorial and birds during the launch sequence, on top of their own
+	// per-frame updates here.
+	tutorial.update();
+	hero.update();
+	particles.update();
+
+	hud.updateItems();
+	menu.update();
+	hintLayer.update();
+ 
+	ui.updateState();
+	// Moves sprites only in game mode 3. Showing or hiding them is left to updateVisibility.
+	scroller.scroll();
+	ground.update();
+	pauseMenu.update();
+}
+	
+}

@@ -1,0 +1,28 @@
+package com.brimero.littleowl;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+class SaveAndUncheckAltClickListener implements Preference.OnPreferenceClickListener
+{
+	final Settings settings;
+	
+	private final CheckBoxPreference checkBox;
+	SaveAndUncheckAltClickListener(Settings settings, CheckBoxPreference checkBox)
+	{
+		this.settings = settings;
+		this.checkBox = checkBox;
+	}
+	
+	/**
+	 * Shows the dialog, then forces the box back to unchecked. Returning false reports the click
+	 * as unhandled.
+	 */
+	@Override
+	public boolean onPreferenceClick(final Preference preference)
+	{
+		settings.showGreenPackDialog();
+		checkBox.setChecked(false);
+		return false;
+	}
+}
