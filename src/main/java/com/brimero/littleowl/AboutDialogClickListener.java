@@ -1,6 +1,7 @@
 package com.brimero.littleowl;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.preference.Preference;
 import android.view.WindowManager;
 import android.widget.ImageButton;
@@ -32,7 +33,13 @@ class AboutDialogClickListener implements Preference.OnPreferenceClickListener
 		settings.getWindow().setAttributes(layoutParams);
 	         
 		TextView text = (TextView) dialog.findViewById(R.id.appVersion);
-		text.setText("app version " + LiveWallpaper.wallpaperTag);
+		String versionName = null;
+		try {
+			versionName = settings.getPackageManager().getPackageInfo(settings.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			EffectFactory.getInstance().logEvent(e.getMessage());
+		}
+		text.setText("app version " + versionName);
 
 		ImageButton twit = (ImageButton) dialog.findViewById(R.id.ImageButton03);
 		twit.setOnClickListener(new AboutImageButton03ClickListener(this));

@@ -3,6 +3,7 @@ package com.brimero.littleowl;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 public class BillingManager {
 	
@@ -23,9 +24,9 @@ public class BillingManager {
     	consumeListener = new ConsumeListener(this);
     }
     
-    void showError(String message) { }
+    void showError(String message) { Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); }
     
-    void showToast(String message) { }
+    void showToast(String message) { Toast.makeText(activity, message, Toast.LENGTH_LONG).show(); }
     
     void setBusy(boolean isBusy) {	}
     

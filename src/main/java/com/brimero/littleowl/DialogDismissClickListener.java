@@ -20,7 +20,7 @@ class DialogDismissClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view) 
 	{
-		settings.billingHelper.a();
+		settings.billingHelper.purchaseLuckyGreenPack();
 		dialog.dismiss();
 	}
 }

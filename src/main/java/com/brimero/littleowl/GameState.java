@@ -48,7 +48,7 @@ public class GameState {
 	boolean busy;
 	boolean bonusUnlocked = false;
 	boolean bestTimeSet = false;
-	boolean bonusAvailable = false;
+	boolean greenHat = false;
 	boolean soundMuted = false;
 	boolean gameStarted = false;
 	boolean luckyGreenPackOwned = false;

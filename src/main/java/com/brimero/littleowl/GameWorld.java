@@ -146,7 +146,7 @@ public void resetStates() {
 
 	if (hero != null) hero.pause();
 	if (clouds != null) clouds.onResume();
-	if (platform != null) platform.onReleased();
+	if (platform != null) platform.updateOffsets();
 
 	if (overlay != null) overlay.placePanel();
 	if (ui != null) ui.placeSprites();

@@ -78,10 +78,10 @@ public class HudControls
 	 */
 	public void layout()
 	{
-		if (buttons[0] != null) buttons[0].a(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		if (buttons[1] != null) buttons[1].a(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		if (buttons[2] != null) buttons[2].a(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		if (rightButton != null) rightButton.a(game.screenWidth - 80 - game.cullMarginX, game.maxFlowers + game.cullMarginY);
+		if (buttons[0] != null) buttons[0].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
+		if (buttons[1] != null) buttons[1].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
+		if (buttons[2] != null) buttons[2].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
+		if (rightButton != null) rightButton.moveTo(game.screenWidth - 80 - game.cullMarginX, game.maxFlowers + game.cullMarginY);
 
         // counterSprite is created in the same load call as buttons[0], so this one check covers
         // both.
@@ -115,10 +115,10 @@ public class HudControls
 		}
 
 		// Same positions as layout, without its null checks.
-		buttons[0].a(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		buttons[1].a(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		buttons[2].a(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		rightButton.a(game.screenWidth - 80 - game.cullMarginX, game.maxFlowers + game.cullMarginY);
+		buttons[0].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
+		buttons[1].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
+		buttons[2].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
+		rightButton.moveTo(game.screenWidth - 80 - game.cullMarginX, game.maxFlowers + game.cullMarginY);
 
 		counterSprite.a_(buttons[0].i(), buttons[0].j() + 60);
 	}
@@ -134,8 +134,8 @@ public class HudControls
 		
 		// Pulses only while levelScore differs from level.
 		if (game.levelScore != game.level) { pulse(); }
-		if (buttons[GameState.getInstance().bonusLevel].b()) { owlState.wasFed = true; }
-		if (rightButton.b()) { owlState.hitPending = true; }
+		if (buttons[GameState.getInstance().bonusLevel].onReleased()) { owlState.wasFed = true; }
+		if (rightButton.onReleased()) { owlState.hitPending = true; }
 		 
 		counterSprite.a(false);
 		if (game.autoPlay && game.levelScore != game.level) { counterSprite.a(true); }

@@ -37,6 +37,16 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	static int currentHour = 0;
 	static float scrollSpeed = 0.1f;
 
+	// Touch input, copied from each touch event by WallpaperTouchListener: the raw point in
+	// screen pixels and the action ("down", "move" or "up"). swipeDirection holds this frame's
+	// event and is cleared after every frame.
+	static float scaleX = 0;
+	static float scaleY = 0;
+	static float touchOffsetX = 0;
+	static float touchOffsetY = 0;
+	static String touchAction = "up";
+	static String swipeDirection = "none";
+
 	private org.andengine.b.a.a_2 camera;
 	private org.andengine.opengl.c.a.a.a_2 spriteTexture;
 	private org.andengine.opengl.c.a.a.a_2 spriteTextureSmall;
@@ -72,11 +82,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	SoundManager resources = SoundManager.getInstance();
 
 	/**
-	 * Binds a WallpaperUpdateHandler for this service to the given scene; called once the scene is
-	 * populated.
+	 * Binds a WallpaperUpdateHandler and a WallpaperTouchListener for this service to the given
+	 * scene; called once the scene is populated.
 	 */
 	private void registerTouchListener(org.andengine.c.b.e gameScene) {
 		gameScene.a(new WallpaperUpdateHandler(this));
+		gameScene.a(new WallpaperTouchListener(this));
 
 	}
 
@@ -162,7 +173,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			environment.layout();
 		
 		if (petController != null)
-			petController.release();
+			petController.resetStates();
 	}
 
 	// ===========================================================
@@ -284,7 +295,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		}
 
 		environment.refresh();
-		petController.refresh();
+		petController.updateVisibility();
 
 		pOnPopulateSceneCallback.a();
 
@@ -324,7 +335,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 				texturePrefixSmall + ".png", 0, 0);
 		// Load the sprite positions
 		owlSprites.load(this, texturePrefix + ".txt");
-		Particle2.h().a(spriteTexture);
+		h().a(spriteTexture);
 
 		// Iterate over the sprite positions and store them to referenced array
 		for (i = 0; i < owlSprites.size(); i++) {
@@ -338,7 +349,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 					row.srcWidth));
 		}
 		owlSpritesSmall.load(this, texturePrefixSmall + ".txt");
-		Particle2.h().a(spriteTextureSmall);
+		h().a(spriteTextureSmall);
 
 		// Iterate over the sprite positions and store them to referenced array
 		for (i = 0; i < owlSpritesSmall.size(); i++) {
@@ -372,7 +383,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 		scene = new a();
 
-		Particle2.a(scene);
+		h().a(scene);
 
 		// Main scene with its layers
 		GameState.getInstance().camera = new org.andengine.c.b.e();

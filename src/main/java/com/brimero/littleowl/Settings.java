@@ -193,6 +193,9 @@ public class Settings extends PreferenceActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
+		// Set here as the wallpaper's engine options set it, since Settings may open first.
+		GameState.getInstance().prefsName = getString(R.string.pref_file);
+
 		// preferences
 		SharedPreferences prefs = getSharedPreferences(GameState.getInstance().prefsName,
 				Context.MODE_PRIVATE);
@@ -344,7 +347,7 @@ public class Settings extends PreferenceActivity implements
 
 		// Only when busy is set does the wallpaper pick up the new values immediately.
 		if (settings.busy) {
-			GameWorld.getInstance().refresh();
+			GameWorld.getInstance().updateVisibility();
 			HudControls.getInstance().refresh();
 		}
 		gameState.state = 0;

@@ -38,9 +38,9 @@ class WallpaperUpdateHandler implements org.andengine.b.b.c
 		}
 
 
-		wallpaper.environment.update();
+		wallpaper.environment.updateFlags();
 		wallpaper.petController.update();
-		wallpaper.resources.update();
+		wallpaper.resources.updatePlaying();
 		wallpaper.gameState.hud = false;
 				
 		OwlStateMachine.getInstance().playedOnce = false;

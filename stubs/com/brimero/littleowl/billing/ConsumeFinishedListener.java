@@ -1,0 +1,5 @@
+// Stand-in for an in-app billing listener (the billing service is not rebuilt).
+package com.brimero.littleowl.billing;
+
+public interface ConsumeFinishedListener {
+}
