@@ -1,28 +1,216 @@
 package com.brimero.littleowl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
 
+	// Points of the 480x800 virtual portrait screen
+	private static final float[] OWL = { 180, 270 };
+	private static final float[] SHORTCUT = { 30, 80 };
+	private static final float[] HUNT = { 430, 80 };
+
+	private WallpaperHost host;
+	private GameState game;
+	private OwlStateMachine owl;
+
 	@Before
 	public void setUp() throws Exception {
 		WallpaperHost.reset();
+		host = new WallpaperHost();
+		game = GameState.getInstance();
+		owl = OwlStateMachine.getInstance();
+		// Awake hours, whatever the time of the run
+		LiveWallpaper.currentHour = 12;
+		host.frames(100);
+	}
+
+	private int visibleCount(org.andengine.c.d.a_2[] sprites) {
+		int count = 0;
+		for (org.andengine.c.d.a_2 sprite : sprites)
+			if (sprite.a_()) count++;
+		return count;
 	}
 
 	@Test
-	public void startsAndRunsFrames() {
-		WallpaperHost host = new WallpaperHost();
-		long before = System.currentTimeMillis();
+	public void startsAndRunsFramesOnTheBuiltScene() {
+		assertEquals(56, game.textures.size());
+		assertEquals(4, game.sprites.size());
+		assertEquals(2, host.service.h().textures.size());
+		assertEquals(6, game.camera.children.size());
+		assertTrue(game.camera.touchListener instanceof WallpaperTouchListener);
+		assertTrue(host.service.h().updateHandlers.get(0) instanceof org.andengine.c.e.a);
+
+		host.frames(1000);
+		assertEquals(0.02f, LiveWallpaper.scrollSpeed, 0.001f);
+		assertEquals(0, owl.state);
+		assertEquals("none", LiveWallpaper.swipeDirection);
+	}
+
+	@Test
+	public void tapsOnTheOwlPetItThenAngerIt() {
+		GameWorld.getInstance().overlay.a(2);
+		host.tap(OWL[0], OWL[1]);
+		assertEquals(3, owl.state);
+		assertEquals(3, game.maxLives);
+		assertEquals(3, visibleCount(GameWorld.getInstance().overlay.hearts));
+
+		host.tap(OWL[0], OWL[1]);
+		assertEquals(5, owl.state);
+		host.frames(2500);
+		assertEquals(0, owl.state);
+
+		// A tap away from the owl only moves its eyes
+		host.touch(android.view.MotionEvent.ACTION_DOWN, 400, 600);
+		host.frames(40);
+		assertTrue(owl.moveTouched);
+		assertEquals(0, owl.state);
+	}
+
+	@Test
+	public void touchOptionOffIgnoresTheOwl() {
+		game.effectsOn = false;
+		host.tap(OWL[0], OWL[1]);
+		assertEquals(0, owl.state);
+	}
+
+	@Test
+	public void owlSleepsInItsHoursAndATapKeepsItAwake() {
+		LiveWallpaper.currentHour = 23;
+		host.frames(40);
+		assertEquals(1, owl.state);
+		host.frames(1000);
+		assertTrue(Rain.drops[0].y > -Rain.drops[0].sprite.u() - 15);
+
+		host.tap(OWL[0], OWL[1]);
+		assertEquals(2, owl.state);
 		host.frames(3000);
-		System.out.println("real ms " + (System.currentTimeMillis() - before) + " speed " + LiveWallpaper.scrollSpeed);
-		assertEquals(56, GameState.getInstance().textures.size());
-		assertTrue(GameState.getInstance().camera.children.size() == 6);
+		assertEquals(0, owl.state);
+
+		game.stage = 2;
+		LiveWallpaper.currentHour = 12;
+		host.frames(100);
+		assertEquals(0, owl.state);
+	}
+
+	@Test
+	public void unpettedOwlIsSadUntilPetted() {
+		GameWorld.getInstance().overlay.a(0);
+		host.frames(40);
+		assertEquals(4, owl.state);
+
+		host.tap(OWL[0], OWL[1]);
+		assertEquals(3, owl.state);
+		assertEquals(1, game.maxLives);
+	}
+
+	@Test
+	public void shortcutButtonOpensSettingsOnce() {
+		host.tap(SHORTCUT[0], SHORTCUT[1]);
+		host.frames(200);
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Settings.class.getName(), started.getComponent().getClassName());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+
+	@Test
+	public void huntButtonRunsTheHuntToItsEnd() {
+		host.tap(HUNT[0], HUNT[1]);
+		assertEquals(10, owl.state);
+		assertEquals(3, visibleCount(GameWorld.getInstance().hud.feathers));
+		host.frames(500);
+		assertTrue(GameWorld.getInstance().tutorial.branch.rotation() > 0);
+
+		host.frames(12000);
+		assertEquals(0, owl.state);
+		assertEquals(0, visibleCount(GameWorld.getInstance().hud.feathers));
+	}
+
+	@Test
+	public void shakeMakesTheOwlDizzyOnlyWithTheShakeOption() {
+		shake();
+		host.frames(40);
+		assertEquals(6, owl.state);
+		host.frames(2500);
+		assertEquals(0, owl.state);
+
+		game.showScore = false;
+		shake();
+		host.frames(40);
+		assertEquals(0, owl.state);
+	}
+
+	private void shake() {
+		SensorManager sensors = (SensorManager) host.service.getSystemService(Context.SENSOR_SERVICE);
+		for (int i = 0; i < 3; i++) {
+			float[] values = { i % 2 == 0 ? 20 : 0, 0, 0 };
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(
+					sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), values).build());
+		}
+	}
+
+	@Test
+	public void settingsShowTheirSprites() {
+		game.seekBees = true;
+		game.seekFlowers = false;
+		game.showTimer = true;
+		game.bestTimeSet = true;
+		game.greenHat = false;
+		game.showTutorial = false;
+		game.showHints = false;
+		game.gameMode = 2;
+		GameWorld.getInstance().updateVisibility();
+
+		GameWorld world = GameWorld.getInstance();
+		assertTrue(SnowParticles.particles[0].sprite.a_());
+		assertFalse(world.hintLayer.particles[0].sprite.a_());
+		assertTrue(world.ui.sprites[0].a_());
+		assertTrue(world.ui.sprites[2].a_());
+		assertFalse(world.ui.sprites[3].a_());
+		assertEquals(0, visibleCount(world.effects.clouds));
+		assertEquals(0, visibleCount(world.overlay.hearts));
+		assertTrue(world.ground.pieces[2].a_());
+		assertEquals(1, visibleCount(world.ground.pieces));
+		assertTrue(world.stateSprites[2].a_());
+
+		// The glasses close with the owl's eyes
+		owl.state = 3;
+		host.frames(20);
+		assertFalse(world.ui.sprites[2].a_());
+	}
+
+	@Test
+	public void landscapeSurfaceLaysTheScreenOutAgain() {
+		host.engine.onSurfaceChanged(null, 0, 1920, 1080);
+		assertTrue(game.musicOn);
+		assertEquals(160, game.cullMarginY);
+		assertEquals(50 + 160, HudControls.getInstance().buttons[0].j(), 0);
+		org.andengine.c.d.a_2 heart = GameWorld.getInstance().overlay.hearts[0];
+		assertEquals(480 + 160 - heart.u() - 10, heart.j(), 0);
+	}
+
+	@Test
+	public void happinessDropsWithTheMinutesAway() {
+		host.engine.onVisibilityChanged(false);
+		long minutesAgo = new java.util.Date().getTime() / 60000 - 45;
+		host.service.getSharedPreferences(game.prefsName, Context.MODE_PRIVATE).edit()
+				.putLong("sMinutes", minutesAgo).putInt("sHappiness", 5).commit();
+		host.engine.onVisibilityChanged(true);
+		assertEquals(3, game.maxLives);
 	}
 }
