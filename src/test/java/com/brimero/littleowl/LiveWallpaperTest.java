@@ -10,11 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.preference.ListPreference;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -165,16 +168,13 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
-	public void settingsShowTheirSprites() {
-		game.seekBees = true;
-		game.seekFlowers = false;
-		game.showTimer = true;
-		game.bestTimeSet = true;
-		game.greenHat = false;
-		game.showTutorial = false;
-		game.showHints = false;
-		game.gameMode = 2;
-		GameWorld.getInstance().updateVisibility();
+	public void settingsChangesShowOnTheWallpaper() {
+		ActivityController<Settings> controller = Robolectric.buildActivity(Settings.class).setup();
+		Settings settings = controller.get();
+		for (String key : new String[] { "check_box_snow", "cb_ff", "cb_scarf", "cb_glasses", "check_box_tclouds", "cb_petmii" })
+			settings.findPreference(key).performClick(settings.getPreferenceScreen());
+		((ListPreference) settings.findPreference("lp_themes")).setValue("2");
+		controller.pause();
 
 		GameWorld world = GameWorld.getInstance();
 		assertTrue(SnowParticles.particles[0].sprite.a_());
