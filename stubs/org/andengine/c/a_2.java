@@ -31,13 +31,11 @@ public class a_2 {
 	public void b(float rotation) { this.rotation = rotation; }
 	public float rotation() { return rotation; }
 	public void c(float scale) { this.scale = scale; }
-	public float scale() { return scale; }
 	public void c(float x, float y) { centreX = x; centreY = y; }
 
 	// visibility, alpha and colour
 	public void a(boolean visible) { this.visible = visible; }
 	public boolean a_() { return visible; }
 	public void a_(float alpha) { this.alpha = alpha; }
-	public float alpha() { return alpha; }
 	public void a(float red, float green, float blue) { this.red = red; this.green = green; this.blue = blue; }
 }
