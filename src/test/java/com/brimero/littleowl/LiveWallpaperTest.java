@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.SoundPool;
 import android.preference.ListPreference;
+import android.view.MotionEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWallpaperTest {
@@ -79,10 +83,42 @@ public class LiveWallpaperTest {
 		assertEquals(0, owl.state);
 
 		// A tap away from the owl only moves its eyes
-		host.touch(android.view.MotionEvent.ACTION_DOWN, 400, 600);
+		host.touch(MotionEvent.ACTION_DOWN, 400, 600);
 		host.frames(40);
 		assertTrue(owl.moveTouched);
 		assertEquals(0, owl.state);
+	}
+
+	@Test
+	public void eyesFollowTheFinger() {
+		game.seekFlowers = false;
+		org.andengine.c.d.a_2 eye = GameWorld.getInstance().platform.leftFootSprites[0];
+		// Where Owl.createSprites places the eye
+		float rest = 312;
+		host.touch(MotionEvent.ACTION_DOWN, 470, OWL[1]);
+		host.touch(MotionEvent.ACTION_MOVE, 470, OWL[1]);
+		host.frames(40);
+		assertTrue(eye.i() > rest);
+
+		host.touch(MotionEvent.ACTION_MOVE, 10, OWL[1]);
+		host.frames(40);
+		assertTrue(eye.i() < rest);
+	}
+
+	@Test
+	public void soundPlaysOnlyWithTheSoundOption() throws Exception {
+		java.lang.reflect.Field pool = SoundManager.class.getDeclaredField("pool");
+		pool.setAccessible(true);
+		ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(SoundManager.getInstance()));
+		host.tap(OWL[0], OWL[1]);
+		assertTrue(sounds.wasResourcePlayed(R.raw.happy_owl));
+
+		sounds.clearPlayed();
+		host.frames(2500);
+		game.vibrate = false;
+		host.tap(OWL[0], OWL[1]);
+		assertEquals(3, owl.state);
+		assertFalse(sounds.wasResourcePlayed(R.raw.happy_owl));
 	}
 
 	@Test
@@ -202,6 +238,31 @@ public class LiveWallpaperTest {
 		assertEquals(50 + 160, HudControls.getInstance().buttons[0].j(), 0);
 		org.andengine.c.d.a_2 heart = GameWorld.getInstance().overlay.hearts[0];
 		assertEquals(480 + 160 - heart.u() - 10, heart.j(), 0);
+	}
+
+	@Test
+	public void pauseSavesTheOwlsStateAndStopsTheFrames() {
+		game.maxLives = 3;
+		long before = new java.util.Date().getTime() / 60000;
+		host.engine.onVisibilityChanged(false);
+		SharedPreferences saved = host.service.getSharedPreferences(game.prefsName, Context.MODE_PRIVATE);
+		assertEquals(3, saved.getInt("sHappiness", 5));
+		long minutes = saved.getLong("sMinutes", 0);
+		assertTrue(minutes >= before && minutes <= new java.util.Date().getTime() / 60000);
+
+		LiveWallpaper.currentHour = 23;
+		host.frames(1000);
+		assertEquals(0, owl.state);
+	}
+
+	@Test
+	public void destroyEmptiesTheSpriteListsForTheNextStart() throws Exception {
+		host.service.onDestroy();
+		assertTrue(game.textures.isEmpty());
+		assertTrue(game.sprites.isEmpty());
+
+		new WallpaperHost();
+		assertEquals(56, game.textures.size());
 	}
 
 	@Test

@@ -184,6 +184,16 @@ public class SettingsTest {
 	}
 
 	@Test
+	public void packBoughtEarlierIsOwnedFromTheInventory() {
+		IabHelper.bought.add("luckygreenpack");
+		assertFalse(savedPreferences().getBoolean("sLuckyGreenPack", false));
+		open();
+		assertFalse(preference("pref_green_pack").isEnabled());
+		click("cb_green_hat");
+		assertTrue(((CheckBoxPreference) preference("cb_green_hat")).isChecked());
+	}
+
+	@Test
 	public void adEntryIsHiddenWhenThatAppIsInstalled() {
 		assertNotNull(preference("pref_sushi_ad"));
 		PackageInfo installed = new PackageInfo();
