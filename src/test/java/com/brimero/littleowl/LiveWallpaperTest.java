@@ -256,7 +256,7 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
-	public void destroyEmptiesTheSpriteListsForTheNextStart() throws Exception {
+	public void destroyEmptiesTheSpriteListsForTheNextStart() {
 		host.service.onDestroy();
 		assertTrue(game.textures.isEmpty());
 		assertTrue(game.sprites.isEmpty());
