@@ -26,11 +26,11 @@ class AboutDialogClickListener implements Preference.OnPreferenceClickListener
 		dialog.setContentView(R.layout.about);
 		dialog.setTitle("About");
 		dialog.setCancelable(true);
-		// MATCH_PARENT width goes to the settings activity's window, not to the dialog's.
-		android.view.WindowManager.LayoutParams layoutParams = settings.getWindow().getAttributes();
+		// MATCH_PARENT width goes to the dialog's window.
+		android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		     
-		settings.getWindow().setAttributes(layoutParams);
+		dialog.getWindow().setAttributes(layoutParams);
 	         
 		TextView text = (TextView) dialog.findViewById(R.id.appVersion);
 		String versionName = null;

@@ -15,6 +15,7 @@ public class Owl {
 	public float anchorOffset;
 	public float halfHeight;
 	public float aimX;
+	public float aimY;
 	protected final int pairCount = 2;
 	protected final int spriteCount = 2;
 	protected final int speed = 10;
@@ -96,13 +97,13 @@ public class Owl {
             }
         }
         
-        if (flowerIndex > -1) {
+        if (flowerIndex > 0) {
 
             float aimX = GameWorld.getInstance().hintLayer.particles[flowerIndex].x;
             float aimY = GameWorld.getInstance().hintLayer.particles[flowerIndex].y;
            
             this.aimX = aimX;
-            this.aimX = aimY;
+            this.aimY = aimY;
             
             moveTowards(positionX, positionY, aimX, aimY, speed);
             
@@ -128,13 +129,13 @@ public class Owl {
             } 
         }
         
-        if (beeIndex > -1) {
+        if (beeIndex > 0) {
           
             float aimX = GameWorld.getInstance().menu.particles[beeIndex].x;
             float aimY = GameWorld.getInstance().menu.particles[beeIndex].y;
             
             this.aimX = aimX;
-            this.aimX = aimY;
+            this.aimY = aimY;
             
             moveTowards(positionX, positionY, aimX, aimY, speed);
             

@@ -114,9 +114,9 @@ public class Settings extends PreferenceActivity implements
 		dialog.setTitle("Interaction Pack");
 		dialog.setCancelable(true);
 
-		WindowManager.LayoutParams params = getWindow().getAttributes();
+		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		params.width = WindowManager.LayoutParams.FILL_PARENT;
-		getWindow().setAttributes(params);
+		dialog.getWindow().setAttributes(params);
 
 		RelativeLayout completeWallpaper = (RelativeLayout) dialog
 				.findViewById(R.id.rl_get_interact_pack);

@@ -38,7 +38,7 @@ public class Snowfall {
 
     	if (particle.direction == 0) { 
     		
-    		if (particle.x > GameState.getInstance().screenWidth - cullX || particle.x + spriteW - cullX < 0 || particle.y - cullY > GameState.getInstance().screenHeight - cullX) {
+    		if (particle.x > GameState.getInstance().screenWidth - cullX || particle.x + spriteW - cullX < 0 || particle.y - cullY > GameState.getInstance().screenHeight - cullY) {
     			particle.x = random.nextInt((int)(GameState.getInstance().screenWidth - cullX));
     			particle.y = -particle.width;
     			particle.alpha = random.nextFloat();
@@ -48,7 +48,7 @@ public class Snowfall {
     	if (particle.direction == 1) { 
     		
     		if (particle.x > GameState.getInstance().screenWidth - cullX || particle.x + spriteW - cullX < 0 || particle.y + spriteH - cullY < 0) {
-    			particle.x = random.nextInt((int)(GameState.getInstance().screenWidth - cullY));
+    			particle.x = random.nextInt((int)(GameState.getInstance().screenWidth - cullX));
     			particle.y = GameState.getInstance().screenHeight - cullY;
     			particle.alpha = random.nextFloat();
     		}	

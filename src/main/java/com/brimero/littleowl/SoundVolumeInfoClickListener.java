@@ -11,8 +11,8 @@ class SoundVolumeInfoClickListener implements Preference.OnPreferenceClickListen
 	}
 	
 	/**
-	 * Builds a new dialog on each click. The MATCH_PARENT width is set on the settings activity's
-	 * window, not the dialog's. Returning true marks the click handled.
+	 * Builds a new dialog on each click. The MATCH_PARENT width is set on the dialog's window.
+	 * Returning true marks the click handled.
 	 */
 	@Override
 	public boolean onPreferenceClick(Preference preference) 
@@ -22,10 +22,10 @@ class SoundVolumeInfoClickListener implements Preference.OnPreferenceClickListen
         dialog.setTitle("Sound volume");
         dialog.setCancelable(true);
         
-        android.view.WindowManager.LayoutParams layoutParams = settings.getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         
-        settings.getWindow().setAttributes(layoutParams);
+        dialog.getWindow().setAttributes(layoutParams);
         
         dialog.show();
 		return true;

@@ -35,7 +35,7 @@ class WallpaperChooserListener implements View.OnClickListener {
 			Toast.makeText(
 					redirection.getApplicationContext(),
 					"Please select '" + redirection.appName
-							+ "'!", 10).show();
+							+ "'!", Toast.LENGTH_LONG).show();
 		}
 
 		redirection.startActivityForResult(intent, 0);

@@ -91,10 +91,17 @@ public class LiveWallpaperTest {
 
 	@Test
 	public void eyesFollowTheFinger() {
-		game.seekFlowers = false;
 		org.andengine.c.d.a_2 eye = GameWorld.getInstance().platform.leftFootSprites[0];
 		// Where Owl.createSprites places the eye
 		float rest = 312;
+		// No firefly big enough to follow: the eyes stay where they rest
+		game.seekFlowers = true;
+		for (Particle2 fly : GameWorld.getInstance().hintLayer.particles) fly.scale = 0.1f;
+		GameWorld.getInstance().platform.flowerIndex = 0;
+		host.frames(40);
+		assertEquals(0, Owl.distance(rest, 266, eye.i(), eye.j()), 0.01f);
+
+		game.seekFlowers = false;
 		host.touch(MotionEvent.ACTION_DOWN, 470, OWL[1]);
 		host.touch(MotionEvent.ACTION_MOVE, 470, OWL[1]);
 		host.frames(40);
