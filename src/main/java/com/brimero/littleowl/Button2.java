@@ -21,8 +21,8 @@ public Button2(float pX, float pY,org.andengine.opengl.c.c.c pTextureRegion, org
 private boolean isTouched() {
 	touched = false;
 	if (a_()) {
-		float touchX = LiveWallpaper.scaleX *GameState.getInstance().volume - GameState.getInstance().cullMarginX;
-		float touchY = LiveWallpaper.scaleY *GameState.getInstance().timeScale + GameState.getInstance().cullMarginY;
+		float touchX = LiveWallpaper.touchX *GameState.getInstance().scaleX - GameState.getInstance().cullMarginX;
+		float touchY = LiveWallpaper.touchY *GameState.getInstance().scaleY + GameState.getInstance().cullMarginY;
 		
 		if (touchX > i()
 			&& touchX < i() + t()

@@ -1,7 +1,7 @@
 package com.brimero.littleowl;
 
 /**
- * Clouds over the scene, shown only with the clouds option (GameState.showTutorial).
+ * Clouds over the scene, shown only with the clouds option (GameState.clouds).
  */
 public class EffectLayer {
 
@@ -20,6 +20,6 @@ public class EffectLayer {
 
 	public void updateVisibility() {
 		for (int i = 0; i < clouds.length; i++)
-			clouds[i].a(resources.showTutorial);
+			clouds[i].a(resources.clouds);
 	}
 }

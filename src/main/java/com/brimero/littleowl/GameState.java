@@ -8,52 +8,52 @@ public class GameState {
 	ArrayList sprites = new ArrayList();
 	ArrayList regions = new ArrayList();
 	
-	String name = new String();
+	String versionName = new String();
 	String prefsName; 
 
 	int screenWidth = 480;
 	int screenHeight = 800;
-	int difficulty;
-	int levelScore;
+	int pauseHour;
+	int savedVersionCode;
 	int cullMarginX;	
 	int cullMarginY;
 
-	float volume;	
-	float timeScale;
+	float scaleX;	
+	float scaleY;
 	float speedMultiplier = 0.5f;
 	
 	private static GameState instance;
 		
-	int gameMode = 0;
-	int level;
-	int selectedSkin;
-	int stage = 1;
-	int maxLives = 5;
-	int maxFlowers = 50;
-	int maxBees = 20;
-	int bonusLevel = 1;
+	int theme = 0;
+	int versionCode;
+	int eyes;
+	int sleepingMode = 1;
+	int happiness = 5;
+	int buttonPlacement = 50;
+	int petMiiInterval = 20;
+	int settingsButton = 1;
 	
-	boolean musicOn;	
-	boolean soundEnabled;
-	boolean autoPlay = true;
-	boolean effectsOn = true;
-	boolean vibrate = true;
-	boolean seekFlowers = true;
-	boolean seekBees = false;
-	boolean showHints = true;
-	boolean showTutorial = true;
-	boolean showScore = true;
-	boolean showTimer = true; 
-	boolean showPause = true;
+	boolean landscape;	
+	boolean winterHat;
+	boolean settingsShortcut = true;
+	boolean touch = true;
+	boolean sound = true;
+	boolean fireflies = true;
+	boolean snow = false;
+	boolean petMii = true;
+	boolean clouds = true;
+	boolean shake = true;
+	boolean scarf = true; 
+	boolean hunt = true;
 	boolean busy;
-	boolean bonusUnlocked = false;
-	boolean bestTimeSet = false;
+	boolean settingsButtonTransparent = false;
+	boolean glasses = false;
 	boolean greenHat = false;
-	boolean soundMuted = false;
-	boolean gameStarted = false;
+	boolean greenScarf = false;
+	boolean scarfBadge = false;
 	boolean luckyGreenPackOwned = false;
 		
-	org.andengine.c.b.e camera;
+	org.andengine.c.b.e scene;
 	org.andengine.c.a_2 backgroundLayer;
 	org.andengine.c.a_2 farLayer;
 	org.andengine.c.a_2 midLayer;

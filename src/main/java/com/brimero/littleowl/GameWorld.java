@@ -53,7 +53,7 @@ private GameWorld() {
 	resources = GameState.getInstance();
 	settings = OwlStateMachine.getInstance();
 	
-	// Six slots, matching both loops over stateSprites and the range gameMode must stay in (0 to
+	// Six slots, matching both loops over stateSprites and the range theme must stay in (0 to
 	// 5).
 	stateSprites = new org.andengine.c.d.a_2[6];
 	hero = new Hero();
@@ -128,9 +128,9 @@ public void updateVisibility() {
     	stateSprites[i].a(false);
 
     // Show current mode sprite
-    stateSprites[resources.gameMode].a(true);
+    stateSprites[resources.theme].a(true);
     
-    // The lookup above uses gameMode directly as an index, so a mode outside 0 to 5 throws before
+    // The lookup above uses theme directly as an index, so a mode outside 0 to 5 throws before
     // these calls run.
     scoreboard.refreshButtons();
     overlay.placeBar();
@@ -157,7 +157,7 @@ public void resetStates() {
 public void update() {
 
 	// Owl animations
-	platform.update(LiveWallpaper.scaleX *resources.volume, LiveWallpaper.scaleY *resources.timeScale, LiveWallpaper.touchAction);
+	platform.update(LiveWallpaper.touchX *resources.scaleX, LiveWallpaper.touchY *resources.scaleY, LiveWallpaper.touchAction);
 	// Hero.update also drives tutorial and birds during the launch sequence, on top of their own
 	// per-frame updates here.
 	tutorial.update();

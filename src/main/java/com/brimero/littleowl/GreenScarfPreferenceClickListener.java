@@ -22,7 +22,7 @@ class GreenScarfPreferenceClickListener implements Preference.OnPreferenceClickL
 		CheckBoxPreference checkBox = (CheckBoxPreference)settings.findPreference("cb_green_sharf");
 		checkBox.setChecked(false);
 
-		settings.settings.soundMuted = false;
+		settings.settings.greenScarf = false;
 
 		return false;
 	}

@@ -1,7 +1,7 @@
 package com.brimero.littleowl;
 
 /**
- * A ground piece for each theme that has one (GameState.gameMode 0 to 4), kept at the bottom edge
+ * A ground piece for each theme that has one (GameState.theme 0 to 4), kept at the bottom edge
  * of the visible screen.
  */
 public class Ground {
@@ -21,7 +21,7 @@ public class Ground {
 
 	public void updateVisibility() {
 		for (int i = 0; i < pieces.length; i++)
-			pieces[i].a(i == resources.gameMode);
+			pieces[i].a(i == resources.theme);
 	}
 
 	public void update() {

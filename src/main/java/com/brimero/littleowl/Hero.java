@@ -38,8 +38,8 @@ public void pause() {
 public boolean hitTest(org.andengine.c.d.a_2 sprite) {
 	boolean result = false;
 	if (sprite != null) {
-		float sx = LiveWallpaper.scaleX *resources.volume;
-		float sy = LiveWallpaper.scaleY *resources.timeScale;
+		float sx = LiveWallpaper.touchX *resources.scaleX;
+		float sy = LiveWallpaper.touchY *resources.scaleY;
 		
 		float x0 = sprite.i() + shakeX + resources.cullMarginX;
 		float y0 = sprite.j() + offsetY - resources.cullMarginY;

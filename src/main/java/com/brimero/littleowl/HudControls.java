@@ -38,7 +38,7 @@ public class HudControls
 	private int pulseDirection = 1;
 	/**
 	 * Swings pulseScale between about 0.9 and 1.1 by scrollSpeed per call. The bounds are checked
-	 * before the step, so the value can pass a bound by one step. game.bonusLevel must be 0 to 2.
+	 * before the step, so the value can pass a bound by one step. game.settingsButton must be 0 to 2.
 	 */
 	private void pulse()
 	{
@@ -47,7 +47,7 @@ public class HudControls
 		
 		pulseScale += LiveWallpaper.scrollSpeed * pulseDirection;
 
-		buttons[game.bonusLevel].c(pulseScale);
+		buttons[game.settingsButton].c(pulseScale);
 	} 
 	
 
@@ -78,10 +78,10 @@ public class HudControls
 	 */
 	public void layout()
 	{
-		if (buttons[0] != null) buttons[0].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		if (buttons[1] != null) buttons[1].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		if (buttons[2] != null) buttons[2].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		if (rightButton != null) rightButton.moveTo(game.screenWidth - 80 - game.cullMarginX, game.maxFlowers + game.cullMarginY);
+		if (buttons[0] != null) buttons[0].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().buttonPlacement + GameState.getInstance().cullMarginY);
+		if (buttons[1] != null) buttons[1].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().buttonPlacement + GameState.getInstance().cullMarginY);
+		if (buttons[2] != null) buttons[2].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().buttonPlacement + GameState.getInstance().cullMarginY);
+		if (rightButton != null) rightButton.moveTo(game.screenWidth - 80 - game.cullMarginX, game.buttonPlacement + game.cullMarginY);
 
         // counterSprite is created in the same load call as buttons[0], so this one check covers
         // both.
@@ -89,7 +89,7 @@ public class HudControls
 	}
 
 	/**
-	 * Hides all three buttons, then shows only the one at bonusLevel, and only in autoPlay.
+	 * Hides all three buttons, then shows only the one at settingsButton, and only with settingsShortcut.
 	 */
 	public void refresh()
 	{
@@ -98,27 +98,27 @@ public class HudControls
 			buttons[i].a(false);
 		}
 		
-		if (GameState.getInstance().autoPlay)
+		if (GameState.getInstance().settingsShortcut)
 		{
-			buttons[GameState.getInstance().bonusLevel].a(true);
+			buttons[GameState.getInstance().settingsButton].a(true);
 		}
 
-		rightButton.a(GameState.getInstance().showPause);
+		rightButton.a(GameState.getInstance().hunt);
 
-		if (GameState.getInstance().bonusUnlocked)
+		if (GameState.getInstance().settingsButtonTransparent)
 		{
-			buttons[GameState.getInstance().bonusLevel].a_(0.3f);
+			buttons[GameState.getInstance().settingsButton].a_(0.3f);
 		}
 		else
 		{
-			buttons[GameState.getInstance().bonusLevel].a_(1.0f);
+			buttons[GameState.getInstance().settingsButton].a_(1.0f);
 		}
 
 		// Same positions as layout, without its null checks.
-		buttons[0].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		buttons[1].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		buttons[2].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().maxFlowers + GameState.getInstance().cullMarginY);
-		rightButton.moveTo(game.screenWidth - 80 - game.cullMarginX, game.maxFlowers + game.cullMarginY);
+		buttons[0].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().buttonPlacement + GameState.getInstance().cullMarginY);
+		buttons[1].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().buttonPlacement + GameState.getInstance().cullMarginY);
+		buttons[2].moveTo(5 - GameState.getInstance().cullMarginX, GameState.getInstance().buttonPlacement + GameState.getInstance().cullMarginY);
+		rightButton.moveTo(game.screenWidth - 80 - game.cullMarginX, game.buttonPlacement + game.cullMarginY);
 
 		counterSprite.a_(buttons[0].i(), buttons[0].j() + 60);
 	}
@@ -132,16 +132,16 @@ public class HudControls
 		OwlStateMachine.getInstance().wasFed = false;
 		owlState.hitPending = false;
 		
-		// Pulses only while levelScore differs from level.
-		if (game.levelScore != game.level) { pulse(); }
-		if (buttons[GameState.getInstance().bonusLevel].onReleased()) { owlState.wasFed = true; }
+		// Pulses only while savedVersionCode differs from versionCode.
+		if (game.savedVersionCode != game.versionCode) { pulse(); }
+		if (buttons[GameState.getInstance().settingsButton].onReleased()) { owlState.wasFed = true; }
 		if (rightButton.onReleased()) { owlState.hitPending = true; }
 		 
 		counterSprite.a(false);
-		if (game.autoPlay && game.levelScore != game.level) { counterSprite.a(true); }
+		if (game.settingsShortcut && game.savedVersionCode != game.versionCode) { counterSprite.a(true); }
 		
 		rightButton.a(false);
-		if (game.showPause && owlState.state == 0) { rightButton.a(true); }
+		if (game.hunt && owlState.state == 0) { rightButton.a(true); }
 	}
 
 }

@@ -60,7 +60,7 @@ public class Leaves {
     
     public void updateVisibility() {
     	
-    	if(GameState.getInstance().luckyGreenPackOwned && state.gameMode == 5) {
+    	if(GameState.getInstance().luckyGreenPackOwned && state.theme == 5) {
        		for (int i = 0; i < 5; i++) {
     			leaves[i].sprite.a(true);
     		}
@@ -104,7 +104,7 @@ public class Leaves {
 
     public void update() {
     	
-    	if(GameState.getInstance().luckyGreenPackOwned && state.gameMode == 5) {
+    	if(GameState.getInstance().luckyGreenPackOwned && state.theme == 5) {
     		
     	 	updateWind();
     		

@@ -1,7 +1,7 @@
 package com.brimero.littleowl;
 
 /**
- * The pet-me happiness meter: one heart on the HUD layer per point of GameState.maxLives (0 to 5).
+ * The pet-me happiness meter: one heart on the HUD layer per point of GameState.happiness (0 to 5).
  * The hearts are drawn only once initSprites has made them.
  */
 public class LifeBar {
@@ -13,13 +13,13 @@ public class LifeBar {
 
 	// Sets the happiness, kept within 0 to 5.
 	public void a(int happiness) {
-		resources.maxLives = Math.max(0, Math.min(happiness, MAX_HAPPINESS));
+		resources.happiness = Math.max(0, Math.min(happiness, MAX_HAPPINESS));
 		placeBar();
 	}
 
 	// Lowers the happiness by that many points, not below 0.
 	public void b(int points) {
-		a(resources.maxLives - points);
+		a(resources.happiness - points);
 	}
 
 	public void initSprites(org.andengine.opengl.d.e mVBO) {
@@ -34,7 +34,7 @@ public class LifeBar {
 		if (hearts[0] == null) return;
 
 		for (int i = 0; i < MAX_HAPPINESS; i++)
-			hearts[i].a(resources.showHints && i < resources.maxLives);
+			hearts[i].a(resources.petMii && i < resources.happiness);
 	}
 
 	// Anchors the hearts to the bottom left corner of the visible screen.

@@ -18,7 +18,7 @@ import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService;
 
 /**
  * Live wallpaper service. Builds the engine options, loads the owl sprite sheets and builds the
- * layered scene. It also tracks orientation and saves the time and maxLives on pause, so elapsed
+ * layered scene. It also tracks orientation and saves the time and happiness on pause, so elapsed
  * minutes can be worked out on resume.
  */
 public class LiveWallpaper extends BaseLiveWallpaperService {
@@ -40,8 +40,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	// Touch input, copied from each touch event by WallpaperTouchListener: the raw point in
 	// screen pixels and the action ("down", "move" or "up"). swipeDirection holds this frame's
 	// event and is cleared after every frame.
-	static float scaleX = 0;
-	static float scaleY = 0;
+	static float touchX = 0;
+	static float touchY = 0;
 	static float touchOffsetX = 0;
 	static float touchOffsetY = 0;
 	static String touchAction = "up";
@@ -126,14 +126,14 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	// update screen layout
 	// ===========================================================
 	private void updateScreenLayout() {
-		// musicOn serves as the landscape flag here; it is set from the surface size. The virtual
-		// size is 480x800 in portrait and 800x480 in landscape.
-		if (settings.musicOn == false) {
+		// landscape is set from the surface size. The virtual size is 480x800 in portrait and
+		// 800x480 in landscape.
+		if (settings.landscape == false) {
 			GameState.getInstance().screenWidth = 480;
 			GameState.getInstance().screenHeight = 800;
 		}
 
-		if (settings.musicOn == true) {
+		if (settings.landscape == true) {
 			GameState.getInstance().screenWidth = 800;
 			GameState.getInstance().screenHeight = 480;
 		}
@@ -146,8 +146,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// Ratios of virtual to physical size. A 1080x1920 portrait display gives 480 / 1080 ≈
 		// 0.444 and 800 / 1920 ≈ 0.417. A zero display size gives Infinity (float division), not
 		// an exception.
-		GameState.getInstance().volume = (float) GameState.getInstance().screenWidth / (float) screenWidth;
-		GameState.getInstance().timeScale = (float) GameState.getInstance().screenHeight / (float) screenHeight;
+		GameState.getInstance().scaleX = (float) GameState.getInstance().screenWidth / (float) screenWidth;
+		GameState.getInstance().scaleY = (float) GameState.getInstance().screenHeight / (float) screenHeight;
 
 		// Set camera to fit the screen
 		camera.a(0F, 0F, GameState.getInstance().screenWidth, GameState.getInstance().screenHeight);
@@ -156,11 +156,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 		// 160 is half of 800 − 480. It is applied along X (negated) in portrait and along Y in
 		// landscape.
-		if (settings.musicOn == false) {
+		if (settings.landscape == false) {
 			GameState.getInstance().cullMarginX = -160;
 			GameState.getInstance().cullMarginY = 0;
 		}
-		if (settings.musicOn == true) {
+		if (settings.landscape == true) {
 			GameState.getInstance().cullMarginX = 0;
 			GameState.getInstance().cullMarginY = 160;
 		}
@@ -187,11 +187,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		GameState.getInstance().busy = true;
 
 		// Version name and code
-		GameState.getInstance().level = getVersionCode();
+		GameState.getInstance().versionCode = getVersionCode();
 		// Settings and the pause and resume code all open preferences by this name, so it must be
 		// set before any of them run.
 		GameState.getInstance().prefsName = getString(R.string.pref_file);
-		GameState.getInstance().name = getVersionName();
+		GameState.getInstance().versionName = getVersionName();
 
 		// create a shake detector
 		SensorManager m_sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -200,12 +200,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		shakeDetector = m_shakeDetector;
 		shakeDetector.setListener(new WallpaperShakeListener(this));
 
-		if (settings.musicOn == false) {
+		if (settings.landscape == false) {
 			GameState.getInstance().screenWidth = 480;
 			GameState.getInstance().screenHeight = 800;
 		}
 
-		if (settings.musicOn == true) {
+		if (settings.landscape == true) {
 			GameState.getInstance().screenWidth = 800;
 			GameState.getInstance().screenHeight = 480;
 		}
@@ -216,8 +216,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
 
-		GameState.getInstance().volume = (float) GameState.getInstance().screenWidth / (float) screenWidth;
-		GameState.getInstance().timeScale = (float) GameState.getInstance().screenHeight / (float) screenHeight;
+		GameState.getInstance().scaleX = (float) GameState.getInstance().screenWidth / (float) screenWidth;
+		GameState.getInstance().scaleY = (float) GameState.getInstance().screenHeight / (float) screenHeight;
 
 		// Create camera object
 		camera = new org.andengine.b.a.a_2(0, 0, GameState.getInstance().screenWidth, GameState.getInstance().screenHeight);
@@ -264,34 +264,34 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		SharedPreferences prefs = getSharedPreferences(GameState.getInstance().prefsName, Context.MODE_PRIVATE);
 
 		// Load saved settings
-		settings.gameMode = prefs.getInt("sCurTheme", 3);
-		settings.effectsOn = prefs.getBoolean("sTouch", true);
-		settings.vibrate = prefs.getBoolean("sSound", true);
-		settings.seekBees = prefs.getBoolean("sSnow", false);
-		settings.seekFlowers = prefs.getBoolean("sFireFlies", true);
-		settings.showHints = prefs.getBoolean("sPetMii", true);
-		settings.stage = prefs.getInt("sSleepingMode", 1);
-		settings.showTutorial = prefs.getBoolean("sTClouds", true);
-		settings.showScore = prefs.getBoolean("sShake", true);
-		settings.showTimer = prefs.getBoolean("sScarf", false);
-		settings.showPause = prefs.getBoolean("sHunt", true);
-		settings.maxBees = prefs.getInt("sPetmiiInterval", 20);
-		settings.soundEnabled = prefs.getBoolean("sWinterHat", false);
-		settings.levelScore = prefs.getInt("sCurAppVersion", 0);
-		settings.autoPlay = prefs.getBoolean("sSettingsShortcut", true);
-		settings.maxFlowers = prefs.getInt("sButtonPlacement", 50);
-		settings.bonusLevel = prefs.getInt("sCurSettingsButton", 1);
-		settings.bonusUnlocked = prefs.getBoolean("sSettingsButtonTransparent", false);
-		settings.bestTimeSet = prefs.getBoolean("sGlasses", false);
+		settings.theme = prefs.getInt("sCurTheme", 3);
+		settings.touch = prefs.getBoolean("sTouch", true);
+		settings.sound = prefs.getBoolean("sSound", true);
+		settings.snow = prefs.getBoolean("sSnow", false);
+		settings.fireflies = prefs.getBoolean("sFireFlies", true);
+		settings.petMii = prefs.getBoolean("sPetMii", true);
+		settings.sleepingMode = prefs.getInt("sSleepingMode", 1);
+		settings.clouds = prefs.getBoolean("sTClouds", true);
+		settings.shake = prefs.getBoolean("sShake", true);
+		settings.scarf = prefs.getBoolean("sScarf", false);
+		settings.hunt = prefs.getBoolean("sHunt", true);
+		settings.petMiiInterval = prefs.getInt("sPetmiiInterval", 20);
+		settings.winterHat = prefs.getBoolean("sWinterHat", false);
+		settings.savedVersionCode = prefs.getInt("sCurAppVersion", 0);
+		settings.settingsShortcut = prefs.getBoolean("sSettingsShortcut", true);
+		settings.buttonPlacement = prefs.getInt("sButtonPlacement", 50);
+		settings.settingsButton = prefs.getInt("sCurSettingsButton", 1);
+		settings.settingsButtonTransparent = prefs.getBoolean("sSettingsButtonTransparent", false);
+		settings.glasses = prefs.getBoolean("sGlasses", false);
 		settings.greenHat = prefs.getBoolean("sGreenHat", false);
-		settings.soundMuted = prefs.getBoolean("sGreenSharf", false);
-		settings.gameStarted = prefs.getBoolean("sScrafBadge", false);
-		settings.selectedSkin = prefs.getInt("sCurEyes", 0);
+		settings.greenScarf = prefs.getBoolean("sGreenSharf", false);
+		settings.scarfBadge = prefs.getBoolean("sScrafBadge", false);
+		settings.eyes = prefs.getInt("sCurEyes", 0);
 		settings.luckyGreenPackOwned = prefs.getBoolean("sLuckyGreenPack", false);
 		// Reset on a new app version
-		if (settings.levelScore != settings.level) {
-			settings.autoPlay = true;
-			settings.gameMode = 4;
+		if (settings.savedVersionCode != settings.versionCode) {
+			settings.settingsShortcut = true;
+			settings.theme = 4;
 		}
 
 		environment.refresh();
@@ -305,13 +305,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	public void a(org.andengine.opengl.util.e pGLState, int pWidth, int pHeight) {
 		// Only a strictly wider surface counts as landscape; a square surface is treated as
 		// portrait.
-		settings.musicOn = false;
+		settings.landscape = false;
 
 		if (pWidth > pHeight)
-			settings.musicOn = true;
+			settings.landscape = true;
 
 		logger.logEvent("onSurfaceChanged");
-		logger.logEvent("Landscape = " + settings.musicOn);
+		logger.logEvent("Landscape = " + settings.landscape);
 
 		updateScreenLayout();
 	}
@@ -386,10 +386,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		h().a(scene);
 
 		// Main scene with its layers
-		GameState.getInstance().camera = new org.andengine.c.b.e();
-		// GameState.camera holds a scene object, the same type the populate method receives, not
-		// the camera built for the engine options.
-		GameState.getInstance().camera.b(false);
+		GameState.getInstance().scene = new org.andengine.c.b.e();
+		GameState.getInstance().scene.b(false);
 
 		GameState.getInstance().backgroundLayer = new org.andengine.c.a_2();
 		GameState.getInstance().farLayer = new org.andengine.c.a_2();
@@ -400,15 +398,15 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 		// Add layers into the scene
 
-		GameState.getInstance().camera.c(GameState.getInstance().backgroundLayer);
+		GameState.getInstance().scene.c(GameState.getInstance().backgroundLayer);
 		// Attach order follows the layer names, with backgroundLayer first and hudLayer last.
-		GameState.getInstance().camera.c(GameState.getInstance().farLayer);
-		GameState.getInstance().camera.c(GameState.getInstance().midLayer);
-		GameState.getInstance().camera.c(GameState.getInstance().nearLayer);
-		GameState.getInstance().camera.c(GameState.getInstance().frontLayer);
-		GameState.getInstance().camera.c(GameState.getInstance().hudLayer);
+		GameState.getInstance().scene.c(GameState.getInstance().farLayer);
+		GameState.getInstance().scene.c(GameState.getInstance().midLayer);
+		GameState.getInstance().scene.c(GameState.getInstance().nearLayer);
+		GameState.getInstance().scene.c(GameState.getInstance().frontLayer);
+		GameState.getInstance().scene.c(GameState.getInstance().hudLayer);
 
-		pOnCreateSceneCallback.a(GameState.getInstance().camera);
+		pOnCreateSceneCallback.a(GameState.getInstance().scene);
 
 	}
 
@@ -433,7 +431,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		long stateMinutes = prefs.getLong("sMinutes", 0); // Minute since the
 															// game last saved
 
-		settings.maxLives = prefs.getInt("sHappiness", 5); 
+		settings.happiness = prefs.getInt("sHappiness", 5); 
 
 		long nowMinutes = new Date().getTime() / 60000;
 		int minutesPassed = 0;
@@ -444,13 +442,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			minutesPassed = (int) (nowMinutes - stateMinutes);
 		}
 		
-		// Integer division: 125 minutes with maxBees 20 gives 6. A maxBees of 0 throws
+		// Integer division: 125 minutes with petMiiInterval 20 gives 6. A petMiiInterval of 0 throws
 		// ArithmeticException, and a clock set back makes both values negative.
-		hungryInterval = minutesPassed / settings.maxBees;
+		hungryInterval = minutesPassed / settings.petMiiInterval;
 
-		// Skipped when showHints is off or the overlay has not been created yet.
-		if (settings.showHints == true && petController.overlay != null) {
-			petController.overlay.a(settings.maxLives);
+		// Skipped when petMii is off or the overlay has not been created yet.
+		if (settings.petMii == true && petController.overlay != null) {
+			petController.overlay.a(settings.happiness);
 			petController.overlay.b(hungryInterval);
 		}
 
@@ -464,7 +462,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		sensorManager.unregisterListener(shakeDetector);
 
 		// Save current hour to the game state
-		GameState.getInstance().difficulty = getCurrentHour();
+		GameState.getInstance().pauseHour = getCurrentHour();
 		
 		SoundManager.getInstance().stopAll();
 
@@ -479,7 +477,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// Read back in the resume method as the reference point for elapsed minutes; commit writes
 		// synchronously before the pause finishes.
 		editor.putLong("sMinutes", nowMinutes);
-		editor.putInt("sHappiness", settings.maxLives);
+		editor.putInt("sHappiness", settings.happiness);
 		editor.commit();
 
 	}

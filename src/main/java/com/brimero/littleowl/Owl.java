@@ -218,9 +218,9 @@ public class Owl {
 			rightFootSprites[i].a(false);
 		}
 		
-		bodySprites[state.selectedSkin].a(true);
-		leftFootSprites[state.selectedSkin].a(true);
-		rightFootSprites[state.selectedSkin].a(true);	
+		bodySprites[state.eyes].a(true);
+		leftFootSprites[state.eyes].a(true);
+		rightFootSprites[state.eyes].a(true);	
 	}
 	
     // Sets the target one step of the given length from (sx, sy) toward (tx, ty), shifted by the screen offset.
@@ -244,17 +244,17 @@ public class Owl {
             moveTowards(positionX, positionY, touchX, touchY, speed);
     	}
     	
-    	if (state.seekBees && !scene.moveTouched && cooldown < 0 && scene.state == 0 && state.gameMode == 2) {	
+    	if (state.snow && !scene.moveTouched && cooldown < 0 && scene.state == 0 && state.theme == 2) {	
         	trackNearestBee();
     	}
  		
-		if (state.seekFlowers && !scene.moveTouched && cooldown < 0 && scene.state == 0 && state.gameMode != 2) {	
+		if (state.fireflies && !scene.moveTouched && cooldown < 0 && scene.state == 0 && state.theme != 2) {	
         	trackNearestFlower();
     	}
     	
     	if (!scene.moveTouched && cooldown < 0.1f && scene.state == 0) {
-    		if (state.gameMode == 2 && !state.seekBees ||
-    			state.gameMode != 2 && !state.seekFlowers) {
+    		if (state.theme == 2 && !state.snow ||
+    			state.theme != 2 && !state.fireflies) {
     			wander();
     		}
     	}
@@ -284,13 +284,13 @@ public class Owl {
     	updateTether();
     
 		if (OwlStateMachine.getInstance().state != 6) {    		
-	    	leftFootSprites[state.selectedSkin].a_(targetX, targetY);
-	    	rightFootSprites[state.selectedSkin].a_(targetX + secondOffsetX, targetY);
+	    	leftFootSprites[state.eyes].a_(targetX, targetY);
+	    	rightFootSprites[state.eyes].a_(targetX + secondOffsetX, targetY);
 		} 
 		
 		if (OwlStateMachine.getInstance().state == 6) {
-			leftFootSprites[state.selectedSkin].a_(tetherX1, tetherY1);
-			rightFootSprites[state.selectedSkin].a_(tetherX2, tetherY2);
+			leftFootSprites[state.eyes].a_(tetherX1, tetherY1);
+			rightFootSprites[state.eyes].a_(tetherX2, tetherY2);
 		}
     }
 
@@ -348,13 +348,13 @@ public class Owl {
 	
 	public void updateOffsets() {
 		
-        if(!state.musicOn) {
+        if(!state.landscape) {
         	
         	offsetX = 0;
         	offsetY = 0;
         }
         
-        if(state.musicOn) {
+        if(state.landscape) {
     
         	offsetX = 160;
         	offsetY = -160;

@@ -23,8 +23,8 @@ public class OwlEffectGroup {
 	}
 
 	public void applyVisibility() {
-		boolean[] shown = { resources.showTimer, resources.soundEnabled, resources.bestTimeSet,
-				resources.greenHat, resources.soundMuted, resources.gameStarted };
+		boolean[] shown = { resources.scarf, resources.winterHat, resources.glasses,
+				resources.greenHat, resources.greenScarf, resources.scarfBadge };
 
 		for (int i = 0; i < sprites.length; i++)
 			sprites[i].a(shown[i]);
@@ -39,6 +39,6 @@ public class OwlEffectGroup {
 
 	// The glasses are hidden while the owl's eyes are shut.
 	public void updateState() {
-		sprites[GLASSES].a(resources.bestTimeSet && settings.state != 1 && settings.state != 3);
+		sprites[GLASSES].a(resources.glasses && settings.state != 1 && settings.state != 3);
 	}
 }

@@ -46,7 +46,7 @@ public class OwlStateMachine {
 	private boolean isSleepingHour() {
 		boolean night = LiveWallpaper.currentHour >= 21 || LiveWallpaper.currentHour < 7;
 		GameState game = GameState.getInstance();
-		return game.stage == 1 && night || game.stage == 2 && !night;
+		return game.sleepingMode == 1 && night || game.sleepingMode == 2 && !night;
 	}
 
 	/**
@@ -61,7 +61,7 @@ public class OwlStateMachine {
 		} else if (state == 0 || state == 4) {
 			enter(3);
 			SoundManager.getInstance().play(4);
-			GameWorld.getInstance().overlay.a(GameState.getInstance().maxLives + 1);
+			GameWorld.getInstance().overlay.a(GameState.getInstance().happiness + 1);
 		} else if (state == 3) {
 			enter(5);
 			SoundManager.getInstance().play(3);
@@ -73,10 +73,10 @@ public class OwlStateMachine {
 
 		// wasFed is set by the frame before, so Settings opens in one frame per release.
 		ui = wasFed;
-		moveTouched = game.effectsOn
+		moveTouched = game.touch
 				&& (LiveWallpaper.touchAction.equals("down") || LiveWallpaper.touchAction.equals("move"));
 
-		if (game.effectsOn && LiveWallpaper.swipeDirection.equals("down")
+		if (game.touch && LiveWallpaper.swipeDirection.equals("down")
 				&& GameWorld.getInstance().hero.isTouchingTarget()) {
 			touchOwl();
 		}
@@ -97,6 +97,6 @@ public class OwlStateMachine {
 		if (awakeTimer > 0) awakeTimer -= LiveWallpaper.scrollSpeed;
 		if (state == 0 && awakeTimer <= 0 && isSleepingHour()) state = 1;
 
-		if (state == 0 && game.showHints && game.maxLives == 0) state = 4;
+		if (state == 0 && game.petMii && game.happiness == 0) state = 4;
 	}
 }

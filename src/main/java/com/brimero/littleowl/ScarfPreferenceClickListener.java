@@ -21,7 +21,7 @@ class ScarfPreferenceClickListener implements Preference.OnPreferenceClickListen
 	{
 		CheckBoxPreference checkBox = (CheckBoxPreference)settings.findPreference("cb_scarf");
 		checkBox.setChecked(false);
-		settings.settings.showTimer = false;
+		settings.settings.scarf = false;
 
 		return false;
 	}

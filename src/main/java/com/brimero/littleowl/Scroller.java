@@ -24,7 +24,7 @@ public Scroller() {
 
 // Show/hide sprites based on world state
 public void updateVisibility() {
-	if (resources.gameMode == 3) {
+	if (resources.theme == 3) {
 		// Show the sprites in game mode 3
 		for (int i =0; i < count; i++)
 			sprites[i].a(true);
@@ -53,7 +53,7 @@ public void createSprites(org.andengine.opengl.d.e mVBO) {
 
 // Scroll the sprites while in game mode 3
 public void scroll() {
-	if (resources.gameMode == 3) {
+	if (resources.theme == 3) {
 		for (int i =0; i < count; i++) {
 			// Move layer left at 20 pixels per second
 			xPositions[i] -= 20* LiveWallpaper.scrollSpeed ;

@@ -50,15 +50,15 @@ public class Settings extends PreferenceActivity implements
 	}
 
 	/**
-	 * Clears the badge (gameStarted) when it is on but both showTimer and soundMuted are off.
+	 * Clears the badge (scarfBadge) when it is on but both scarf and greenScarf are off.
 	 */
 	private void hideScarfBadgeIfNoScarf() {
-		if (settings.showTimer || settings.soundMuted || !settings.gameStarted)
+		if (settings.scarf || settings.greenScarf || !settings.scarfBadge)
 			return;
 
 		CheckBoxPreference scarfBadge = (CheckBoxPreference) findPreference("cb_scarf_badge");
 		scarfBadge.setChecked(false);
-		settings.gameStarted = false;
+		settings.scarfBadge = false;
 	}
 
 	final void shareApp() {
@@ -227,7 +227,7 @@ public class Settings extends PreferenceActivity implements
 				.registerOnSharedPreferenceChangeListener(this);
 
 		// Once onPause saves this, the wallpaper stops applying its new-version reset.
-		GameState.getInstance().levelScore = GameState.getInstance().level;
+		GameState.getInstance().savedVersionCode = GameState.getInstance().versionCode;
 		// check if the app is installed
 		boolean installed = isPackageInstalled(
 				"com.kiku.fluffysushi", this);
@@ -319,29 +319,29 @@ public class Settings extends PreferenceActivity implements
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// Each key here must match the one LiveWallpaper reads when populating the scene.
-		editor.putInt("sCurTheme", settings.gameMode);
-		editor.putBoolean("sSettingsShortcut", settings.autoPlay);
-		editor.putBoolean("sTouch", settings.effectsOn);
-		editor.putBoolean("sSound", settings.vibrate);
-		editor.putBoolean("sSnow", settings.seekBees);
-		editor.putBoolean("sFireFlies", settings.seekFlowers);
-		editor.putBoolean("sPetMii", settings.showHints);
-		editor.putInt("sSleepingMode", settings.stage);
-		editor.putBoolean("sTClouds", settings.showTutorial);
-		editor.putBoolean("sShake", settings.showScore);
-		editor.putBoolean("sScarf", settings.showTimer);
-		editor.putBoolean("sHunt", settings.showPause);
-		editor.putInt("sPetmiiInterval", settings.maxBees);
-		editor.putBoolean("sWinterHat", settings.soundEnabled);
-		editor.putInt("sCurAppVersion", settings.levelScore);
-		editor.putInt("sButtonPlacement", settings.maxFlowers);
-		editor.putInt("sCurSettingsButton", settings.bonusLevel);
-		editor.putBoolean("sSettingsButtonTransparent", settings.bonusUnlocked);
-		editor.putBoolean("sGlasses", settings.bestTimeSet);
+		editor.putInt("sCurTheme", settings.theme);
+		editor.putBoolean("sSettingsShortcut", settings.settingsShortcut);
+		editor.putBoolean("sTouch", settings.touch);
+		editor.putBoolean("sSound", settings.sound);
+		editor.putBoolean("sSnow", settings.snow);
+		editor.putBoolean("sFireFlies", settings.fireflies);
+		editor.putBoolean("sPetMii", settings.petMii);
+		editor.putInt("sSleepingMode", settings.sleepingMode);
+		editor.putBoolean("sTClouds", settings.clouds);
+		editor.putBoolean("sShake", settings.shake);
+		editor.putBoolean("sScarf", settings.scarf);
+		editor.putBoolean("sHunt", settings.hunt);
+		editor.putInt("sPetmiiInterval", settings.petMiiInterval);
+		editor.putBoolean("sWinterHat", settings.winterHat);
+		editor.putInt("sCurAppVersion", settings.savedVersionCode);
+		editor.putInt("sButtonPlacement", settings.buttonPlacement);
+		editor.putInt("sCurSettingsButton", settings.settingsButton);
+		editor.putBoolean("sSettingsButtonTransparent", settings.settingsButtonTransparent);
+		editor.putBoolean("sGlasses", settings.glasses);
 		editor.putBoolean("sGreenHat", settings.greenHat);
-		editor.putBoolean("sScrafBadge", settings.gameStarted);
-		editor.putBoolean("sGreenSharf", settings.soundMuted);
-		editor.putInt("sCurEyes", settings.selectedSkin);
+		editor.putBoolean("sScrafBadge", settings.scarfBadge);
+		editor.putBoolean("sGreenSharf", settings.greenScarf);
+		editor.putInt("sCurEyes", settings.eyes);
 		editor.putBoolean("sLuckyGreenPack", settings.luckyGreenPackOwned);
 		editor.commit();
 
@@ -359,55 +359,55 @@ public class Settings extends PreferenceActivity implements
 
 		// Copy changed settings into the game state
 		if (key.equals("cb_touch"))
-			settings.effectsOn = sharedPrefs.getBoolean("cb_touch", true);
+			settings.touch = sharedPrefs.getBoolean("cb_touch", true);
 
 		// List values are stored as strings; a non-numeric value throws NumberFormatException from
 		// parseInt.
 		if (key.equals("sleep_mode")) {
 			String temp = sharedPrefs.getString("sleep_mode", "1");
-			settings.stage = Integer.parseInt(temp);
+			settings.sleepingMode = Integer.parseInt(temp);
 		}
 
 		if (key.equals("check_box_snow"))
-			settings.seekBees = sharedPrefs.getBoolean("check_box_snow", false);
+			settings.snow = sharedPrefs.getBoolean("check_box_snow", false);
 
 		if (key.equals("check_box_tclouds"))
-			settings.showTutorial = sharedPrefs.getBoolean("check_box_tclouds",
+			settings.clouds = sharedPrefs.getBoolean("check_box_tclouds",
 					true);
 
 		if (key.equals("checkBoxSound"))
-			settings.vibrate = sharedPrefs.getBoolean("checkBoxSound", true);
+			settings.sound = sharedPrefs.getBoolean("checkBoxSound", true);
 
 		if (key.equals("cb_ff"))
-			settings.seekFlowers = sharedPrefs.getBoolean("cb_ff", true);
+			settings.fireflies = sharedPrefs.getBoolean("cb_ff", true);
 
 		if (key.equals("cb_petmii"))
-			settings.showHints = sharedPrefs.getBoolean("cb_petmii", true);
+			settings.petMii = sharedPrefs.getBoolean("cb_petmii", true);
 
 		if (key.equals("cb_shake"))
-			settings.showScore = sharedPrefs.getBoolean("cb_shake", true);
+			settings.shake = sharedPrefs.getBoolean("cb_shake", true);
 
 		if (key.equals("cb_scarf"))
-			settings.showTimer = sharedPrefs.getBoolean("cb_scarf", true);
+			settings.scarf = sharedPrefs.getBoolean("cb_scarf", true);
 
 		if (key.equals("cb_hunt"))
-			settings.showPause = sharedPrefs.getBoolean("cb_hunt", true);
+			settings.hunt = sharedPrefs.getBoolean("cb_hunt", true);
 
 		if (key.equals("petmii_interval")) {
 			String temp = sharedPrefs.getString("petmii_interval", "20");
-			settings.maxBees = Integer.parseInt(temp);
+			settings.petMiiInterval = Integer.parseInt(temp);
 		}
 
 		if (key.equals("cb_winterhat"))
-			settings.soundEnabled = sharedPrefs.getBoolean("cb_winterhat", true);
+			settings.winterHat = sharedPrefs.getBoolean("cb_winterhat", true);
 
 		if (key.equals("lp_themes")) {
 			String temp = sharedPrefs.getString("lp_themes", "4");
-			settings.gameMode = Integer.parseInt(temp);
+			settings.theme = Integer.parseInt(temp);
 		}
 
 		if (key.equals("cb_glasses")) {
-			settings.bestTimeSet = sharedPrefs.getBoolean("cb_glasses", false);
+			settings.glasses = sharedPrefs.getBoolean("cb_glasses", false);
 		}
 
 		if (key.equals("cb_green_hat")) {
@@ -415,37 +415,37 @@ public class Settings extends PreferenceActivity implements
 		}
 
 		if (key.equals("cb_green_sharf")) {
-			settings.soundMuted = sharedPrefs.getBoolean("cb_green_sharf", false);
+			settings.greenScarf = sharedPrefs.getBoolean("cb_green_sharf", false);
 		}
 
 		if (key.equals("cb_scarf_badge")) {
-			settings.gameStarted = sharedPrefs.getBoolean("cb_scarf_badge", false);
+			settings.scarfBadge = sharedPrefs.getBoolean("cb_scarf_badge", false);
 		}
 
 		if (key.equals("cb_ss")) {
-			settings.autoPlay = sharedPrefs.getBoolean("cb_ss", false);
+			settings.settingsShortcut = sharedPrefs.getBoolean("cb_ss", false);
 		}
 		if (key.equals("cb_ss_transparent")) {
-			settings.bonusUnlocked = sharedPrefs.getBoolean("cb_ss_transparent",
+			settings.settingsButtonTransparent = sharedPrefs.getBoolean("cb_ss_transparent",
 					false);
 		}
 		if (key.equals("lp_icontype")) {
 			String temp = sharedPrefs.getString("lp_icontype", "0");
-			settings.bonusLevel = Integer.parseInt(temp);
+			settings.settingsButton = Integer.parseInt(temp);
 		}
 
 		if (key.equals("lp_buttons")) {
 			String temp = sharedPrefs.getString("lp_buttons", "60");
-			settings.maxFlowers = Integer.parseInt(temp);
+			settings.buttonPlacement = Integer.parseInt(temp);
 		}
 
 		if (key.equals("cb_green_eyes")) {
-			// The checkbox maps to selectedSkin 1 when checked and 0 otherwise.
+			// The checkbox maps to eyes 1 when checked and 0 otherwise.
 			boolean pref = sharedPrefs.getBoolean("cb_green_eyes", false);
 			if (pref)
-				settings.selectedSkin = 1;
+				settings.eyes = 1;
 			else
-				settings.selectedSkin = 0;
+				settings.eyes = 0;
 		}
 
 	}

@@ -48,8 +48,8 @@ public class SnowParticles
 
 	public void update()
 	{
-		// Flakes move only while seekBees is set.
-		if (game.seekBees)
+		// Flakes move only while snow is set.
+		if (game.snow)
 		{
 			for(int i = 0; i < PARTICLE_COUNT; i++)
 			{

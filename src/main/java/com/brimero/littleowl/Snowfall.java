@@ -73,7 +73,7 @@ public class Snowfall {
 
     public void update() {
     	
-    	if(GameState.getInstance().seekFlowers) {
+    	if(GameState.getInstance().fireflies) {
             for (int i = 0; i < 35; i++) {
                 moveParticle(particles[i]);
                 wrapParticle(particles[i], particles[i].width, particles[i].width);

@@ -50,13 +50,13 @@ public class SoundManager
 	}
 	
 	/**
-	 * Plays only while GameState.vibrate is true, the sound loaded and the slot is not marked
+	 * Plays only while GameState.sound is true, the sound loaded and the slot is not marked
 	 * playing. The mark clears in stop, in stopAll, or in updatePlaying once the measured duration
 	 * has passed.
 	 */
 	public void play(int index)
 	{
-		if (GameState.getInstance().vibrate && soundIds[index] != -1 && !playing[index])
+		if (GameState.getInstance().sound && soundIds[index] != -1 && !playing[index])
 		{
 		  playing[index] = true;
 		  startTimes[index] = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public class SoundManager
 	
 	public void stop(int index)
 	{
-	    if (GameState.getInstance().vibrate && soundIds[index] != -1)
+	    if (GameState.getInstance().sound && soundIds[index] != -1)
 	    {
 		  playing[index] = false;
 		 
@@ -114,7 +114,7 @@ public class SoundManager
 	{
 		for (int i = 0; i < 6; i++)
 	    {
-	    	if (GameState.getInstance().vibrate)
+	    	if (GameState.getInstance().sound)
 	    	{
 			    playing[i] = false;
 			    if (pool != null) pool.stop(streamIds[i]);

@@ -9,8 +9,8 @@ class WallpaperShakeListener implements ShakeListener {
 
 	@Override
 	public void onShake() {
-		// A shake counts only while showScore (saved as sShake) is on.
-		if (GameState.getInstance().showScore == true) {
+		// A shake counts only while shake (saved as sShake) is on.
+		if (GameState.getInstance().shake == true) {
 			OwlStateMachine.getInstance().doubleTapPending = true;
 		}
 	}

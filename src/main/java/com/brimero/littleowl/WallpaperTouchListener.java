@@ -19,8 +19,8 @@ class WallpaperTouchListener implements org.andengine.c.b.a {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) action = "down";
 		if (event.getAction() == MotionEvent.ACTION_MOVE) action = "move";
 
-		LiveWallpaper.scaleX = event.getX();
-		LiveWallpaper.scaleY = event.getY();
+		LiveWallpaper.touchX = event.getX();
+		LiveWallpaper.touchY = event.getY();
 		LiveWallpaper.touchAction = action;
 		LiveWallpaper.swipeDirection = action;
 		return true;

@@ -22,7 +22,7 @@ class WinterHatPreferenceClickListener implements Preference.OnPreferenceClickLi
 		CheckBoxPreference checkBox = (CheckBoxPreference)settings.findPreference("cb_winterhat");
 		checkBox.setChecked(false);
 
-		settings.settings.soundEnabled = false;
+		settings.settings.winterHat = false;
 
 		return false;
 	}

@@ -38,10 +38,10 @@ public class Launch {
 		for (int second = 1; second <= 3; second++) {
 			host.frames(1000);
 			System.out.println("Wallpaper second " + second + ": " + frames[0] + " frames, owl state " + owl.state
-					+ ", happiness " + GameState.getInstance().maxLives);
+					+ ", happiness " + GameState.getInstance().happiness);
 		}
 		host.tap(180, 270);
-		System.out.println("Tap on the owl: owl state " + owl.state + ", happiness " + GameState.getInstance().maxLives);
+		System.out.println("Tap on the owl: owl state " + owl.state + ", happiness " + GameState.getInstance().happiness);
 		host.frames(3000);
 		System.out.println("Three seconds later: " + frames[0] + " frames, owl state " + owl.state);
 	}

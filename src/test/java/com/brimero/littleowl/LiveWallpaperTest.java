@@ -59,8 +59,8 @@ public class LiveWallpaperTest {
 		assertEquals(56, game.textures.size());
 		assertEquals(4, game.sprites.size());
 		assertEquals(2, host.service.h().textures.size());
-		assertEquals(6, game.camera.children.size());
-		assertTrue(game.camera.touchListener instanceof WallpaperTouchListener);
+		assertEquals(6, game.scene.children.size());
+		assertTrue(game.scene.touchListener instanceof WallpaperTouchListener);
 		assertTrue(host.service.h().updateHandlers.get(0) instanceof org.andengine.c.e.a);
 
 		host.frames(1000);
@@ -74,7 +74,7 @@ public class LiveWallpaperTest {
 		GameWorld.getInstance().overlay.a(2);
 		host.tap(OWL[0], OWL[1]);
 		assertEquals(3, owl.state);
-		assertEquals(3, game.maxLives);
+		assertEquals(3, game.happiness);
 		assertEquals(3, visibleCount(GameWorld.getInstance().overlay.hearts));
 
 		host.tap(OWL[0], OWL[1]);
@@ -95,13 +95,13 @@ public class LiveWallpaperTest {
 		// Where Owl.createSprites places the eye
 		float rest = 312;
 		// No firefly big enough to follow: the eyes stay where they rest
-		game.seekFlowers = true;
+		game.fireflies = true;
 		for (Particle2 fly : GameWorld.getInstance().hintLayer.particles) fly.scale = 0.1f;
 		GameWorld.getInstance().platform.flowerIndex = 0;
 		host.frames(40);
 		assertEquals(0, Owl.distance(rest, 266, eye.i(), eye.j()), 0.01f);
 
-		game.seekFlowers = false;
+		game.fireflies = false;
 		host.touch(MotionEvent.ACTION_DOWN, 470, OWL[1]);
 		host.touch(MotionEvent.ACTION_MOVE, 470, OWL[1]);
 		host.frames(40);
@@ -122,7 +122,7 @@ public class LiveWallpaperTest {
 
 		sounds.clearPlayed();
 		host.frames(2500);
-		game.vibrate = false;
+		game.sound = false;
 		host.tap(OWL[0], OWL[1]);
 		assertEquals(3, owl.state);
 		assertFalse(sounds.wasResourcePlayed(R.raw.happy_owl));
@@ -130,7 +130,7 @@ public class LiveWallpaperTest {
 
 	@Test
 	public void touchOptionOffIgnoresTheOwl() {
-		game.effectsOn = false;
+		game.touch = false;
 		host.tap(OWL[0], OWL[1]);
 		assertEquals(0, owl.state);
 	}
@@ -148,7 +148,7 @@ public class LiveWallpaperTest {
 		host.frames(3000);
 		assertEquals(0, owl.state);
 
-		game.stage = 2;
+		game.sleepingMode = 2;
 		LiveWallpaper.currentHour = 12;
 		host.frames(100);
 		assertEquals(0, owl.state);
@@ -162,7 +162,7 @@ public class LiveWallpaperTest {
 
 		host.tap(OWL[0], OWL[1]);
 		assertEquals(3, owl.state);
-		assertEquals(1, game.maxLives);
+		assertEquals(1, game.happiness);
 	}
 
 	@Test
@@ -195,7 +195,7 @@ public class LiveWallpaperTest {
 		host.frames(2500);
 		assertEquals(0, owl.state);
 
-		game.showScore = false;
+		game.shake = false;
 		shake();
 		host.frames(40);
 		assertEquals(0, owl.state);
@@ -240,7 +240,7 @@ public class LiveWallpaperTest {
 	@Test
 	public void landscapeSurfaceLaysTheScreenOutAgain() {
 		host.engine.onSurfaceChanged(null, 0, 1920, 1080);
-		assertTrue(game.musicOn);
+		assertTrue(game.landscape);
 		assertEquals(160, game.cullMarginY);
 		assertEquals(50 + 160, HudControls.getInstance().buttons[0].j(), 0);
 		org.andengine.c.d.a_2 heart = GameWorld.getInstance().overlay.hearts[0];
@@ -249,7 +249,7 @@ public class LiveWallpaperTest {
 
 	@Test
 	public void pauseSavesTheOwlsStateAndStopsTheFrames() {
-		game.maxLives = 3;
+		game.happiness = 3;
 		long before = new java.util.Date().getTime() / 60000;
 		host.engine.onVisibilityChanged(false);
 		SharedPreferences saved = host.service.getSharedPreferences(game.prefsName, Context.MODE_PRIVATE);
@@ -279,6 +279,6 @@ public class LiveWallpaperTest {
 		host.service.getSharedPreferences(game.prefsName, Context.MODE_PRIVATE).edit()
 				.putLong("sMinutes", minutesAgo).putInt("sHappiness", 5).commit();
 		host.engine.onVisibilityChanged(true);
-		assertEquals(3, game.maxLives);
+		assertEquals(3, game.happiness);
 	}
 }

@@ -77,10 +77,10 @@ public class SettingsTest {
 		((ListPreference) preference("sleep_mode")).setValue("2");
 		((ListPreference) preference("lp_buttons")).setValue("250");
 		click("cb_glasses");
-		assertTrue(game.seekBees);
-		assertEquals(2, game.stage);
-		assertEquals(250, game.maxFlowers);
-		assertTrue(game.bestTimeSet);
+		assertTrue(game.snow);
+		assertEquals(2, game.sleepingMode);
+		assertEquals(250, game.buttonPlacement);
+		assertTrue(game.glasses);
 
 		controller.pause();
 		SharedPreferences saved = savedPreferences();
@@ -124,19 +124,19 @@ public class SettingsTest {
 		open();
 
 		click("cb_green_sharf");
-		assertTrue(game.soundMuted);
+		assertTrue(game.greenScarf);
 		click("cb_scarf");
-		assertTrue(game.showTimer);
-		assertFalse(game.soundMuted);
+		assertTrue(game.scarf);
+		assertFalse(game.greenScarf);
 		assertFalse(((CheckBoxPreference) preference("cb_green_sharf")).isChecked());
 		click("cb_green_sharf");
-		assertFalse(game.showTimer);
+		assertFalse(game.scarf);
 
 		click("cb_winterhat");
-		assertTrue(game.soundEnabled);
+		assertTrue(game.winterHat);
 		click("cb_green_hat");
 		assertTrue(game.greenHat);
-		assertFalse(game.soundEnabled);
+		assertFalse(game.winterHat);
 		click("cb_winterhat");
 		assertFalse(game.greenHat);
 	}

@@ -65,6 +65,6 @@ class WallpaperHost {
 	void touch(int action, float x, float y) {
 		GameState game = GameState.getInstance();
 		long now = SystemClock.uptimeMillis();
-		engine.onTouchEvent(MotionEvent.obtain(now, now, action, x / game.volume, y / game.timeScale, 0));
+		engine.onTouchEvent(MotionEvent.obtain(now, now, action, x / game.scaleX, y / game.scaleY, 0));
 	}
 }
