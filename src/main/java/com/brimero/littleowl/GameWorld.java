@@ -10,24 +10,24 @@ public class GameWorld {
 	// Core game entities
 	public Hero hero;
 	public CloudLayer clouds;
-	public Owl platform;
-	public SwingBalance tutorial;
-	public Rain particles;
-	public LifeBar overlay;
+	public Owl owl;
+	public SwingBalance swingBalance;
+	public Rain rain;
+	public LifeBar lifeBar;
 
-	public FallingItems hud;
-	public SnowParticles menu;
-	public Snowfall hintLayer;
+	public FallingItems fallingItems;
+	public SnowParticles snow;
+	public Snowfall fireflies;
 
-	public OwlEffectGroup ui;
+	public OwlEffectGroup owlEffects;
 	public BirdFlock birds;
 	public EffectLayer effects;
 
 	public Scroller scroller;
 	public Ground ground;
-	public MenuVisibility scoreboard;
+	public MenuVisibility menuVisibility;
 
-	public Leaves pauseMenu;
+	public Leaves leaves;
 
 	private GameState resources;
 	private OwlStateMachine settings;
@@ -58,21 +58,21 @@ private GameWorld() {
 	stateSprites = new org.andengine.c.d.a_2[6];
 	hero = new Hero();
 	clouds = new CloudLayer();
-	platform= new Owl();
-	tutorial = new SwingBalance();
-	particles = new Rain();
-	overlay = new LifeBar();
+	owl= new Owl();
+	swingBalance = new SwingBalance();
+	rain = new Rain();
+	lifeBar = new LifeBar();
 
-	hud = new FallingItems();
-	menu = new SnowParticles();
-	hintLayer = new Snowfall();
-	ui = new OwlEffectGroup();
+	fallingItems = new FallingItems();
+	snow = new SnowParticles();
+	fireflies = new Snowfall();
+	owlEffects = new OwlEffectGroup();
 	birds = new BirdFlock();
 	effects = new EffectLayer();
 	scroller = new Scroller();
 	ground = new Ground();
-	scoreboard = new MenuVisibility();
-	pauseMenu = new Leaves();
+	menuVisibility = new MenuVisibility();
+	leaves = new Leaves();
 
 }
 
@@ -102,22 +102,22 @@ public void createSprites(org.andengine.opengl.d.e mVBO) {
 	// Hero must come before birds, because BirdFlock.createSprites attaches its sprites to
 	// hero.pointsEntity.
 	hero.createSprites(mVBO);
-	tutorial.initSprites(mVBO);
+	swingBalance.initSprites(mVBO);
 	ground.createSprites(mVBO);
 	clouds.createSprites(mVBO);
-	platform.createSprites(mVBO);
-	particles.createDrops(mVBO);
+	owl.createSprites(mVBO);
+	rain.createDrops(mVBO);
 
-	hud.initItems(mVBO);
-	menu.create(mVBO);
-	hintLayer.createParticles(mVBO);
+	fallingItems.initItems(mVBO);
+	snow.create(mVBO);
+	fireflies.createParticles(mVBO);
 
-	ui.initSprites(mVBO);
-	overlay.initSprites(mVBO);
+	owlEffects.initSprites(mVBO);
+	lifeBar.initSprites(mVBO);
 	effects.createSprites(mVBO);
 	
 	birds.createSprites(mVBO);
-	pauseMenu.createLeaves(mVBO, 53, .2f);
+	leaves.createLeaves(mVBO, 53, .2f);
 }
 
 // Show/hide sprites based on current game mode
@@ -132,24 +132,24 @@ public void updateVisibility() {
     
     // The lookup above uses theme directly as an index, so a mode outside 0 to 5 throws before
     // these calls run.
-    scoreboard.refreshButtons();
-    overlay.placeBar();
-    ui.applyVisibility();
+    menuVisibility.refreshButtons();
+    lifeBar.placeBar();
+    owlEffects.applyVisibility();
     effects.updateVisibility();
     scroller.updateVisibility();
     ground.updateVisibility();
-    pauseMenu.updateVisibility();
-    platform.showSelectedSprites();
+    leaves.updateVisibility();
+    owl.showSelectedSprites();
 }
 
 public void resetStates() {
 
 	if (hero != null) hero.pause();
 	if (clouds != null) clouds.onResume();
-	if (platform != null) platform.updateOffsets();
+	if (owl != null) owl.updateOffsets();
 
-	if (overlay != null) overlay.placePanel();
-	if (ui != null) ui.placeSprites();
+	if (lifeBar != null) lifeBar.placePanel();
+	if (owlEffects != null) owlEffects.placeSprites();
 }
 
 // Update all game world entities and animations
@@ -157,22 +157,22 @@ public void resetStates() {
 public void update() {
 
 	// Owl animations
-	platform.update(LiveWallpaper.touchX *resources.scaleX, LiveWallpaper.touchY *resources.scaleY, LiveWallpaper.touchAction);
-	// Hero.update also drives tutorial and birds during the launch sequence, on top of their own
+	owl.update(LiveWallpaper.touchX *resources.scaleX, LiveWallpaper.touchY *resources.scaleY, LiveWallpaper.touchAction);
+	// Hero.update also drives swingBalance and birds during the launch sequence, on top of their own
 	// per-frame updates here.
-	tutorial.update();
+	swingBalance.update();
 	hero.update();
-	particles.update();
+	rain.update();
 
-	hud.updateItems();
-	menu.update();
-	hintLayer.update();
+	fallingItems.updateItems();
+	snow.update();
+	fireflies.update();
  
-	ui.updateState();
+	owlEffects.updateState();
 	// Moves sprites only in game mode 3. Showing or hiding them is left to updateVisibility.
 	scroller.scroll();
 	ground.update();
-	pauseMenu.update();
+	leaves.update();
 }
 	
 }

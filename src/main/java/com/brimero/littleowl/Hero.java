@@ -206,7 +206,7 @@ private void updateLaunch() {
 			// that is 12 per frame, so the rise stops after about 34 frames.
 			offsetY -= LiveWallpaper.scrollSpeed*velocity;
 			velocity -= 600* LiveWallpaper.scrollSpeed;
-			GameWorld.getInstance().tutorial.nudgeBalance();
+			GameWorld.getInstance().swingBalance.nudgeBalance();
 			hintSprite.a(true);
 		}
 
@@ -239,13 +239,13 @@ private void updateLaunch() {
 				offsetY += LiveWallpaper.scrollSpeed*velocity;
 				velocity = 300;
 				
-				GameWorld.getInstance().tutorial.swing(30, 500);
+				GameWorld.getInstance().swingBalance.swing(30, 500);
 				SoundManager.getInstance().play(5);
 			}
 			
 			if (offsetY + LiveWallpaper.scrollSpeed*velocity  > 0 ) {
 				GameWorld.getInstance().birds.animate();
-				GameWorld.getInstance().tutorial.decreaseBalance();
+				GameWorld.getInstance().swingBalance.decreaseBalance();
 				hintSprite.a(false);
 				SoundManager.getInstance().stop(5);
 			}

@@ -168,7 +168,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		logger.logEvent("mCameraY " + GameState.getInstance().cullMarginY);
 
 		// This runs on every surface change as well, so each orientation switch lays out
-		// HudControls again and calls GameWorld.release.
+		// HudControls again and calls GameWorld.resetStates.
 		if (environment != null)
 			environment.layout();
 		
@@ -446,10 +446,10 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// ArithmeticException, and a clock set back makes both values negative.
 		hungryInterval = minutesPassed / settings.petMiiInterval;
 
-		// Skipped when petMii is off or the overlay has not been created yet.
-		if (settings.petMii == true && petController.overlay != null) {
-			petController.overlay.a(settings.happiness);
-			petController.overlay.b(hungryInterval);
+		// Skipped when petMii is off or the life bar has not been created yet.
+		if (settings.petMii == true && petController.lifeBar != null) {
+			petController.lifeBar.a(settings.happiness);
+			petController.lifeBar.b(hungryInterval);
 		}
 
 	}

@@ -7,7 +7,7 @@ package com.brimero.littleowl;
 public class MenuVisibility {
 
 	public void refreshButtons() {
-		GameWorld.getInstance().menu.place(GameState.getInstance().snow);
-		GameWorld.getInstance().hintLayer.setVisible(GameState.getInstance().fireflies);
+		GameWorld.getInstance().snow.place(GameState.getInstance().snow);
+		GameWorld.getInstance().fireflies.setVisible(GameState.getInstance().fireflies);
 	}
 }

@@ -89,8 +89,8 @@ public class Owl {
             targetY = positionY;
             
             for (int i = 0; i < 35; i++) {
-                if (distance(targetX, targetY, GameWorld.getInstance().hintLayer.particles[i].x, GameWorld.getInstance().hintLayer.particles[i].y) < 180 + 10) {
-                   if (GameWorld.getInstance().hintLayer.particles[i].scale > 0.5f) {
+                if (distance(targetX, targetY, GameWorld.getInstance().fireflies.particles[i].x, GameWorld.getInstance().fireflies.particles[i].y) < 180 + 10) {
+                   if (GameWorld.getInstance().fireflies.particles[i].scale > 0.5f) {
                         flowerIndex = i;
                     }
                 }
@@ -99,8 +99,8 @@ public class Owl {
         
         if (flowerIndex > 0) {
 
-            float aimX = GameWorld.getInstance().hintLayer.particles[flowerIndex].x;
-            float aimY = GameWorld.getInstance().hintLayer.particles[flowerIndex].y;
+            float aimX = GameWorld.getInstance().fireflies.particles[flowerIndex].x;
+            float aimY = GameWorld.getInstance().fireflies.particles[flowerIndex].y;
            
             this.aimX = aimX;
             this.aimY = aimY;
@@ -121,8 +121,8 @@ public class Owl {
             targetY = positionY;
             
             for (int i = 0; i < 150; i++) {
-                if (distance(targetX, targetY, GameWorld.getInstance().menu.particles[i].x, GameWorld.getInstance().menu.particles[i].y) < 180 + 10) {
-                   if (GameWorld.getInstance().menu.particles[i].speed > 0.75f) {
+                if (distance(targetX, targetY, GameWorld.getInstance().snow.particles[i].x, GameWorld.getInstance().snow.particles[i].y) < 180 + 10) {
+                   if (GameWorld.getInstance().snow.particles[i].speed > 0.75f) {
                         beeIndex = i;
                     }
                 }
@@ -131,8 +131,8 @@ public class Owl {
         
         if (beeIndex > 0) {
           
-            float aimX = GameWorld.getInstance().menu.particles[beeIndex].x;
-            float aimY = GameWorld.getInstance().menu.particles[beeIndex].y;
+            float aimX = GameWorld.getInstance().snow.particles[beeIndex].x;
+            float aimY = GameWorld.getInstance().snow.particles[beeIndex].y;
             
             this.aimX = aimX;
             this.aimY = aimY;

@@ -61,7 +61,7 @@ public class OwlStateMachine {
 		} else if (state == 0 || state == 4) {
 			enter(3);
 			SoundManager.getInstance().play(4);
-			GameWorld.getInstance().overlay.a(GameState.getInstance().happiness + 1);
+			GameWorld.getInstance().lifeBar.a(GameState.getInstance().happiness + 1);
 		} else if (state == 3) {
 			enter(5);
 			SoundManager.getInstance().play(3);

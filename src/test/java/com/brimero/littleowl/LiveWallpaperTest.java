@@ -71,11 +71,11 @@ public class LiveWallpaperTest {
 
 	@Test
 	public void tapsOnTheOwlPetItThenAngerIt() {
-		GameWorld.getInstance().overlay.a(2);
+		GameWorld.getInstance().lifeBar.a(2);
 		host.tap(OWL[0], OWL[1]);
 		assertEquals(3, owl.state);
 		assertEquals(3, game.happiness);
-		assertEquals(3, visibleCount(GameWorld.getInstance().overlay.hearts));
+		assertEquals(3, visibleCount(GameWorld.getInstance().lifeBar.hearts));
 
 		host.tap(OWL[0], OWL[1]);
 		assertEquals(5, owl.state);
@@ -91,13 +91,13 @@ public class LiveWallpaperTest {
 
 	@Test
 	public void eyesFollowTheFinger() {
-		org.andengine.c.d.a_2 eye = GameWorld.getInstance().platform.leftFootSprites[0];
+		org.andengine.c.d.a_2 eye = GameWorld.getInstance().owl.leftFootSprites[0];
 		// Where Owl.createSprites places the eye
 		float rest = 312;
 		// No firefly big enough to follow: the eyes stay where they rest
 		game.fireflies = true;
-		for (Particle2 fly : GameWorld.getInstance().hintLayer.particles) fly.scale = 0.1f;
-		GameWorld.getInstance().platform.flowerIndex = 0;
+		for (Particle2 fly : GameWorld.getInstance().fireflies.particles) fly.scale = 0.1f;
+		GameWorld.getInstance().owl.flowerIndex = 0;
 		host.frames(40);
 		assertEquals(0, Owl.distance(rest, 266, eye.i(), eye.j()), 0.01f);
 
@@ -156,7 +156,7 @@ public class LiveWallpaperTest {
 
 	@Test
 	public void unpettedOwlIsSadUntilPetted() {
-		GameWorld.getInstance().overlay.a(0);
+		GameWorld.getInstance().lifeBar.a(0);
 		host.frames(40);
 		assertEquals(4, owl.state);
 
@@ -178,13 +178,13 @@ public class LiveWallpaperTest {
 	public void huntButtonRunsTheHuntToItsEnd() {
 		host.tap(HUNT[0], HUNT[1]);
 		assertEquals(10, owl.state);
-		assertEquals(3, visibleCount(GameWorld.getInstance().hud.feathers));
+		assertEquals(3, visibleCount(GameWorld.getInstance().fallingItems.feathers));
 		host.frames(500);
-		assertTrue(GameWorld.getInstance().tutorial.branch.rotation() > 0);
+		assertTrue(GameWorld.getInstance().swingBalance.branch.rotation() > 0);
 
 		host.frames(12000);
 		assertEquals(0, owl.state);
-		assertEquals(0, visibleCount(GameWorld.getInstance().hud.feathers));
+		assertEquals(0, visibleCount(GameWorld.getInstance().fallingItems.feathers));
 	}
 
 	@Test
@@ -221,12 +221,12 @@ public class LiveWallpaperTest {
 
 		GameWorld world = GameWorld.getInstance();
 		assertTrue(SnowParticles.particles[0].sprite.a_());
-		assertFalse(world.hintLayer.particles[0].sprite.a_());
-		assertTrue(world.ui.sprites[0].a_());
-		assertTrue(world.ui.sprites[2].a_());
-		assertFalse(world.ui.sprites[3].a_());
+		assertFalse(world.fireflies.particles[0].sprite.a_());
+		assertTrue(world.owlEffects.sprites[0].a_());
+		assertTrue(world.owlEffects.sprites[2].a_());
+		assertFalse(world.owlEffects.sprites[3].a_());
 		assertEquals(0, visibleCount(world.effects.clouds));
-		assertEquals(0, visibleCount(world.overlay.hearts));
+		assertEquals(0, visibleCount(world.lifeBar.hearts));
 		assertTrue(world.ground.pieces[2].a_());
 		assertEquals(1, visibleCount(world.ground.pieces));
 		assertTrue(world.stateSprites[2].a_());
@@ -234,7 +234,7 @@ public class LiveWallpaperTest {
 		// The glasses close with the owl's eyes
 		owl.state = 3;
 		host.frames(20);
-		assertFalse(world.ui.sprites[2].a_());
+		assertFalse(world.owlEffects.sprites[2].a_());
 	}
 
 	@Test
@@ -243,7 +243,7 @@ public class LiveWallpaperTest {
 		assertTrue(game.landscape);
 		assertEquals(160, game.cullMarginY);
 		assertEquals(50 + 160, HudControls.getInstance().buttons[0].j(), 0);
-		org.andengine.c.d.a_2 heart = GameWorld.getInstance().overlay.hearts[0];
+		org.andengine.c.d.a_2 heart = GameWorld.getInstance().lifeBar.hearts[0];
 		assertEquals(480 + 160 - heart.u() - 10, heart.j(), 0);
 	}
 
