@@ -35,8 +35,8 @@ public class Owl {
 	private int moveChoice = 3;
 	private int imageChoice = 0;
 	
-	public int flowerIndex = 0;
-	public int beeIndex = 0;
+	public int fireflyIndex = 0;
+	public int snowflakeIndex = 0;
 	public int phase = 0;
 	public float cooldown = -1;
 	
@@ -82,25 +82,25 @@ public class Owl {
 		ourSprite.f(newHeight);	
     }
 
-    private void trackNearestFlower() {
+    private void trackNearestFirefly() {
       
-        if (flowerIndex == 0) {
+        if (fireflyIndex == 0) {
             targetX = positionX;   
             targetY = positionY;
             
             for (int i = 0; i < 35; i++) {
                 if (distance(targetX, targetY, GameWorld.getInstance().fireflies.particles[i].x, GameWorld.getInstance().fireflies.particles[i].y) < 180 + 10) {
                    if (GameWorld.getInstance().fireflies.particles[i].scale > 0.5f) {
-                        flowerIndex = i;
+                        fireflyIndex = i;
                     }
                 }
             }
         }
         
-        if (flowerIndex > 0) {
+        if (fireflyIndex > 0) {
 
-            float aimX = GameWorld.getInstance().fireflies.particles[flowerIndex].x;
-            float aimY = GameWorld.getInstance().fireflies.particles[flowerIndex].y;
+            float aimX = GameWorld.getInstance().fireflies.particles[fireflyIndex].x;
+            float aimY = GameWorld.getInstance().fireflies.particles[fireflyIndex].y;
            
             this.aimX = aimX;
             this.aimY = aimY;
@@ -108,31 +108,31 @@ public class Owl {
             moveTowards(positionX, positionY, aimX, aimY, speed);
             
             if (distance(targetX, targetY, aimX, aimY) > 120 + 10 + 20) { 
-               flowerIndex = 0;       
+               fireflyIndex = 0;       
             }
         }
        
     }
     
-    private void trackNearestBee() {
+    private void trackNearestSnowflake() {
         
-        if (beeIndex == 0) {
+        if (snowflakeIndex == 0) {
            	targetX = positionX;   
             targetY = positionY;
             
             for (int i = 0; i < 150; i++) {
                 if (distance(targetX, targetY, GameWorld.getInstance().snow.particles[i].x, GameWorld.getInstance().snow.particles[i].y) < 180 + 10) {
                    if (GameWorld.getInstance().snow.particles[i].speed > 0.75f) {
-                        beeIndex = i;
+                        snowflakeIndex = i;
                     }
                 }
             } 
         }
         
-        if (beeIndex > 0) {
+        if (snowflakeIndex > 0) {
           
-            float aimX = GameWorld.getInstance().snow.particles[beeIndex].x;
-            float aimY = GameWorld.getInstance().snow.particles[beeIndex].y;
+            float aimX = GameWorld.getInstance().snow.particles[snowflakeIndex].x;
+            float aimY = GameWorld.getInstance().snow.particles[snowflakeIndex].y;
             
             this.aimX = aimX;
             this.aimY = aimY;
@@ -140,7 +140,7 @@ public class Owl {
             moveTowards(positionX, positionY, aimX, aimY, speed);
             
             if (distance(positionX, positionY, aimX, aimY) > 120 + 10 + 20) {  
-                beeIndex = 0;     
+                snowflakeIndex = 0;     
             }
         }
     }
@@ -245,11 +245,11 @@ public class Owl {
     	}
     	
     	if (state.snow && !scene.moveTouched && cooldown < 0 && scene.state == 0 && state.theme == 2) {	
-        	trackNearestBee();
+        	trackNearestSnowflake();
     	}
  		
 		if (state.fireflies && !scene.moveTouched && cooldown < 0 && scene.state == 0 && state.theme != 2) {	
-        	trackNearestFlower();
+        	trackNearestFirefly();
     	}
     	
     	if (!scene.moveTouched && cooldown < 0.1f && scene.state == 0) {

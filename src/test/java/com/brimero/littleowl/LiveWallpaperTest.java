@@ -97,7 +97,7 @@ public class LiveWallpaperTest {
 		// No firefly big enough to follow: the eyes stay where they rest
 		game.fireflies = true;
 		for (Particle2 fly : GameWorld.getInstance().fireflies.particles) fly.scale = 0.1f;
-		GameWorld.getInstance().owl.flowerIndex = 0;
+		GameWorld.getInstance().owl.fireflyIndex = 0;
 		host.frames(40);
 		assertEquals(0, Owl.distance(rest, 266, eye.i(), eye.j()), 0.01f);
 
