@@ -53,8 +53,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	private org.andengine.opengl.c.c.c spriteRegion;
 	private org.andengine.opengl.c.c.c spriteRegionSmall;
 
-	private final String texturePrefix = new String("owl");
-	private final String texturePrefixSmall = new String("owl1");
+	private final String texturePrefix = "owl";
+	private final String texturePrefixSmall = "owl1";
 
 	// Time counter
 	long startTime = System.currentTimeMillis();
@@ -194,10 +194,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		GameState.getInstance().versionName = getVersionName();
 
 		// create a shake detector
-		SensorManager m_sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-		sensorManager = m_sensorManager;
-		ShakeDetector m_shakeDetector = new ShakeDetector();
-		shakeDetector = m_shakeDetector;
+		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
+		shakeDetector = new ShakeDetector();
 		shakeDetector.setListener(new WallpaperShakeListener(this));
 
 		if (settings.landscape == false) {
