@@ -77,9 +77,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 	private GameState settings = GameState.getInstance();
 	OwlStateMachine gameState = OwlStateMachine.getInstance();
 	private EffectFactory logger = EffectFactory.getInstance();
-	GameWorld petController = GameWorld.getInstance();
-	HudControls environment = HudControls.getInstance();
-	SoundManager resources = SoundManager.getInstance();
+	GameWorld world = GameWorld.getInstance();
+	HudControls hudControls = HudControls.getInstance();
+	SoundManager sounds = SoundManager.getInstance();
 
 	/**
 	 * Binds a WallpaperUpdateHandler and a WallpaperTouchListener for this service to the given
@@ -169,11 +169,11 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 		// This runs on every surface change as well, so each orientation switch lays out
 		// HudControls again and calls GameWorld.resetStates.
-		if (environment != null)
-			environment.layout();
+		if (hudControls != null)
+			hudControls.layout();
 		
-		if (petController != null)
-			petController.resetStates();
+		if (world != null)
+			world.resetStates();
 	}
 
 	// ===========================================================
@@ -250,8 +250,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 
 		logger.logEvent("onPopulateScene");
 
-		environment.load(this.m());
-		petController.createSprites(this.m());
+		hudControls.load(this.m());
+		world.createSprites(this.m());
 
 		registerTouchListener(pScene);
 		updateScreenLayout();
@@ -292,8 +292,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 			settings.theme = 4;
 		}
 
-		environment.refresh();
-		petController.updateVisibility();
+		hudControls.refresh();
+		world.updateVisibility();
 
 		pOnPopulateSceneCallback.a();
 
@@ -445,9 +445,9 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		hungryInterval = minutesPassed / settings.petMiiInterval;
 
 		// Skipped when petMii is off or the life bar has not been created yet.
-		if (settings.petMii == true && petController.lifeBar != null) {
-			petController.lifeBar.a(settings.happiness);
-			petController.lifeBar.b(hungryInterval);
+		if (settings.petMii == true && world.lifeBar != null) {
+			world.lifeBar.a(settings.happiness);
+			world.lifeBar.b(hungryInterval);
 		}
 
 	}

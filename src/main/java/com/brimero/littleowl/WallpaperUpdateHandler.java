@@ -38,9 +38,9 @@ class WallpaperUpdateHandler implements org.andengine.b.b.c
 		}
 
 
-		wallpaper.environment.updateFlags();
-		wallpaper.petController.update();
-		wallpaper.resources.updatePlaying();
+		wallpaper.hudControls.updateFlags();
+		wallpaper.world.update();
+		wallpaper.sounds.updatePlaying();
 		wallpaper.gameState.hud = false;
 				
 		OwlStateMachine.getInstance().playedOnce = false;
