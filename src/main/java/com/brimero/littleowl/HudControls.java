@@ -129,13 +129,13 @@ public class HudControls
 	 */
 	public void updateFlags()
 	{ 
-		OwlStateMachine.getInstance().wasFed = false;
-		owlState.hitPending = false;
+		OwlStateMachine.getInstance().settingsPressed = false;
+		owlState.huntPressed = false;
 		
 		// Pulses only while savedVersionCode differs from versionCode.
 		if (game.savedVersionCode != game.versionCode) { pulse(); }
-		if (buttons[GameState.getInstance().settingsButton].onReleased()) { owlState.wasFed = true; }
-		if (rightButton.onReleased()) { owlState.hitPending = true; }
+		if (buttons[GameState.getInstance().settingsButton].onReleased()) { owlState.settingsPressed = true; }
+		if (rightButton.onReleased()) { owlState.huntPressed = true; }
 		 
 		counterSprite.a(false);
 		if (game.settingsShortcut && game.savedVersionCode != game.versionCode) { counterSprite.a(true); }

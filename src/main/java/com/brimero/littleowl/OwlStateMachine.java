@@ -15,11 +15,11 @@ public class OwlStateMachine {
 
 	int state = 0;
 
-	boolean wasFed;
-	boolean hitPending;
+	boolean settingsPressed;
+	boolean huntPressed;
 	boolean moveTouched;
-	boolean doubleTapPending;
-	boolean ui;
+	boolean shakePending;
+	boolean openSettings;
 	boolean hud;
 	boolean playedOnce;
 	boolean flagQ;
@@ -71,8 +71,8 @@ public class OwlStateMachine {
 	public void refresh() {
 		GameState game = GameState.getInstance();
 
-		// wasFed is set by the frame before, so Settings opens in one frame per release.
-		ui = wasFed;
+		// settingsPressed is set by the frame before, so Settings opens in one frame per release.
+		openSettings = settingsPressed;
 		moveTouched = game.touch
 				&& (LiveWallpaper.touchAction.equals("down") || LiveWallpaper.touchAction.equals("move"));
 
@@ -81,10 +81,10 @@ public class OwlStateMachine {
 			touchOwl();
 		}
 
-		if (doubleTapPending && state == 0) enter(6);
-		doubleTapPending = false;
+		if (shakePending && state == 0) enter(6);
+		shakePending = false;
 
-		if (hitPending && state == 0) {
+		if (huntPressed && state == 0) {
 			enter(10);
 			SoundManager.getInstance().play(0);
 		}

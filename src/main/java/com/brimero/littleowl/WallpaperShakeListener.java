@@ -11,7 +11,7 @@ class WallpaperShakeListener implements ShakeListener {
 	public void onShake() {
 		// A shake counts only while shake (saved as sShake) is on.
 		if (GameState.getInstance().shake == true) {
-			OwlStateMachine.getInstance().doubleTapPending = true;
+			OwlStateMachine.getInstance().shakePending = true;
 		}
 	}
 }

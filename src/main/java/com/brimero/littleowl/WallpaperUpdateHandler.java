@@ -32,7 +32,7 @@ class WallpaperUpdateHandler implements org.andengine.b.b.c
 
 		wallpaper.gameState.refresh();
 
-		if(wallpaper.gameState.ui)
+		if(wallpaper.gameState.openSettings)
 		{
 			wallpaper.startSettingsActivity(Settings.class);
 		}
