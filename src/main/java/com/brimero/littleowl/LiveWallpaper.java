@@ -146,8 +146,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		// Ratios of virtual to physical size. A 1080x1920 portrait display gives 480 / 1080 ≈
 		// 0.444 and 800 / 1920 ≈ 0.417. A zero display size gives Infinity (float division), not
 		// an exception.
-		GameState.getInstance().scaleX = (float) GameState.getInstance().screenWidth / (float) screenWidth;
-		GameState.getInstance().scaleY = (float) GameState.getInstance().screenHeight / (float) screenHeight;
+		GameState.getInstance().scaleX = (float) GameState.getInstance().screenWidth / screenWidth;
+		GameState.getInstance().scaleY = (float) GameState.getInstance().screenHeight / screenHeight;
 
 		// Set camera to fit the screen
 		camera.a(0F, 0F, GameState.getInstance().screenWidth, GameState.getInstance().screenHeight);
@@ -214,8 +214,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService {
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
 
-		GameState.getInstance().scaleX = (float) GameState.getInstance().screenWidth / (float) screenWidth;
-		GameState.getInstance().scaleY = (float) GameState.getInstance().screenHeight / (float) screenHeight;
+		GameState.getInstance().scaleX = (float) GameState.getInstance().screenWidth / screenWidth;
+		GameState.getInstance().scaleY = (float) GameState.getInstance().screenHeight / screenHeight;
 
 		// Create camera object
 		camera = new org.andengine.b.a.a_2(0, 0, GameState.getInstance().screenWidth, GameState.getInstance().screenHeight);
