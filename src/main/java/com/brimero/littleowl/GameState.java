@@ -8,7 +8,7 @@ public class GameState {
 	ArrayList sprites = new ArrayList();
 	ArrayList regions = new ArrayList();
 	
-	String versionName = new String();
+	String versionName = "";
 	String prefsName; 
 
 	int screenWidth = 480;
